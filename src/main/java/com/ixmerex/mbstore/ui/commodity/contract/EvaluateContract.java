@@ -1,0 +1,42 @@
+package com.ixmerex.mbstore.ui.commodity.contract;
+
+import com.mbstore.ixmerex.baselib.base.BasePresenter;
+import com.mbstore.ixmerex.baselib.base.BaseView;
+import com.mbstore.ixmerex.baselib.base.IListView;
+import com.ixmerex.mbstore.base.AppBaseModel;
+import com.ixmerex.mbstore.bean.CommonBean;
+import com.ixmerex.mbstore.bean.EvaluateBean;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface EvaluateContract {
+
+
+    interface View extends BaseView, IListView {
+        void loadEcaluateList(List<EvaluateBean> msg);
+
+        void addEcaluateList(List<EvaluateBean> msg);
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View> {
+        /**
+         * isRfresh selects between replacing the view's list (loadEcaluateList) and appending to
+         * it (addEcaluateList).
+         */
+        public abstract void getEvaluateList(boolean isRfresh, String id);
+    }
+
+    abstract class Model extends AppBaseModel {
+
+        /**
+         * The page number travels as a String, so callers convert the page index to text.
+         */
+        public abstract Observable<CommonBean> getEvaluateList(String id, String page);
+    }
+
+
+
+
+}

@@ -1,0 +1,37 @@
+package com.ixmerex.mbstore.ui.mine.contract;
+
+import com.mbstore.ixmerex.baselib.base.BasePresenter;
+import com.mbstore.ixmerex.baselib.base.BaseView;
+import com.ixmerex.mbstore.base.AppBaseModel;
+import com.ixmerex.mbstore.bean.CommonBean;
+import com.ixmerex.mbstore.bean.IntegralBean;
+import com.ixmerex.mbstore.bean.UserInfoBean;
+
+import rx.Observable;
+
+public interface MineContract {
+
+    interface View extends BaseView {
+        void loadUserInfo(UserInfoBean bean);
+
+        void loadIntegral(IntegralBean bean);
+
+        void loadMessageNum(String num);
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View> {
+        public abstract void getUserInfo();
+
+        public abstract void getIntegral();
+
+        public abstract void getMessageNum();
+    }
+
+    abstract class Model extends AppBaseModel {
+        public abstract Observable<CommonBean> getUserInfo();
+
+        public abstract Observable<CommonBean> getIntegral();
+
+        public abstract Observable<CommonBean> getMessageNum();
+    }
+}
