@@ -132,6 +132,7 @@ public class BaseActivity<T extends BaseModel,E extends BasePresenter> extends A
     protected void onDestroy() {
         // 在onCreate中放入管理集合，在onDestroy中移除
         MBStoreApp.removeActivity(activity);
+        EventBus.getDefault().unregister(this);
         // The container entry is removed before the superclass teardown runs.
         super.onDestroy();
     }

@@ -19,7 +19,7 @@ import com.ixmerex.mbstore.ui.common.activity.H5Activity;
 import com.ixmerex.mbstore.ui.game.activity.GameListActivity;
 import com.ixmerex.mbstore.ui.game.activity.WheelActivity;
 import com.ixmerex.mbstore.ui.login.activity.LoginActivity;
-import com.ixmerex.mbstore.ui.login.activity.RegisterActivity;
+import com.ixmerex.mbstore.ui.login.activity.NewRegisterActivity;
 import com.ixmerex.mbstore.ui.main.activity.JifunActivity;
 import com.ixmerex.mbstore.ui.main.activity.MagicActivity;
 import com.ixmerex.mbstore.ui.main.activity.MainActivity;
@@ -122,7 +122,7 @@ public class IntentUtil {
             ShareUtil.shareAppOfTitle((Activity) context, strs[0], strs[2], strs[1]);
             return null;
         }else if(TextUtils.equals(clickType, "native:register")){
-            intent.setClass(context, RegisterActivity.class);
+            intent.setClass(context, NewRegisterActivity.class);
         }else if(TextUtils.equals(clickType, "native:login")){
             intent.setClass(context, LoginActivity.class);
         }else if(TextUtils.equals(clickType, "native:Searchlist")){

@@ -199,7 +199,7 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
                 share();
                 break;
             case R.id.tv_shopping_cart:
-                startActivity(new Intent(this, ShoppingCartActivity.class));
+                startActivity(new Intent(this, DoubleShoppingCartActivity.class));
                 break;
             case R.id.tv_collect:
                 // Nothing to collect before detail data has loaded. The selected state changes

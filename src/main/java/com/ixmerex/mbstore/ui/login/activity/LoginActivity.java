@@ -14,7 +14,7 @@ import com.ixmerex.mbstore.base.BaseActivity;
 import com.ixmerex.mbstore.event.LoginSucceedEvent;
 import com.ixmerex.mbstore.ui.login.contract.LoginContract;
 import com.ixmerex.mbstore.ui.login.fragment.LoginFragment;
-import com.ixmerex.mbstore.ui.login.fragment.NewRegisterFragment;
+import com.ixmerex.mbstore.ui.login.fragment.RegisterFragment;
 import com.ixmerex.mbstore.ui.login.model.LoginModel;
 import com.ixmerex.mbstore.ui.login.presenter.LoginPresenter;
 
@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginPresenter> impl
      */
     private boolean isShowRegister;
     private LoginFragment loginFragment;
-    private NewRegisterFragment registerFragment;
+    private RegisterFragment registerFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginPresenter> impl
         // Both fragments are created once and reused on every switch, so each replace puts back
         // the same instance.
         loginFragment = new LoginFragment();
-        registerFragment = new NewRegisterFragment();
+        registerFragment = new RegisterFragment();
         FragmentManager childFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_login_content, loginFragment, loginFragment.getClass().getName());

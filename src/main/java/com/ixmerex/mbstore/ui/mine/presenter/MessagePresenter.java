@@ -63,9 +63,9 @@ public class MessagePresenter extends MessageContract.Presenter {
             @Override
             public void onFailure(String msg) {
                 if (isRefresh) {
-                    view.loadMoreFail();
-                } else {
                     view.loadFail();
+                } else {
+                    view.loadMoreFail();
                 }
             }
 

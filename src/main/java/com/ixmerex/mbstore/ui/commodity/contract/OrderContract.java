@@ -1,0 +1,35 @@
+package com.ixmerex.mbstore.ui.commodity.contract;
+
+import com.mbstore.ixmerex.baselib.base.BasePresenter;
+import com.mbstore.ixmerex.baselib.base.BaseView;
+import com.ixmerex.mbstore.base.AppBaseModel;
+import com.ixmerex.mbstore.bean.CommonBean;
+
+import com.ixmerex.mbstore.bean.JifunBean;
+import com.ixmerex.mbstore.bean.PayWayBean;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Paying an order: pay ways, points balance and the pay requests.
+ */
+public interface OrderContract {
+    interface PayView extends BaseView {
+        void showPayWay(List<PayWayBean> payWayList);
+
+        void showJifun(JifunBean jifun);
+
+        void loadIntegralPay();
+    }
+
+    abstract class Model extends AppBaseModel {
+        public abstract Observable<CommonBean> getPayWay();
+
+        public abstract Observable<CommonBean> getJifunBalance();
+
+        /** action: one of the zfb / wx / points pay actions; orderId: the id of OrderToPayBean. */
+        public abstract Observable<CommonBean> pay(String action, String orderId);
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixmerex.mbstore.ui.commodity.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixmerex.mbstore.R;
+
+public class CommodityEvaluateFragment_ViewBinding implements Unbinder {
+  private CommodityEvaluateFragment target;
+
+  @UiThread
+  public CommodityEvaluateFragment_ViewBinding(CommodityEvaluateFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommodityEvaluateFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixmerex.mbstore.ui.commodity.model;
+
+import com.ixmerex.mbstore.bean.CommonBean;
+import com.ixmerex.mbstore.common.ApiConstant;
+import com.ixmerex.mbstore.ui.commodity.contract.OrderContract;
+
+import rx.Observable;
+
+public class OrderModel extends OrderContract.Model {
+    @Override
+    public Observable<CommonBean> getPayWay() {
+        return apiService.getByAction(ApiConstant.ACTION_PAY_WAY);
+    }
+
+    @Override
+    public Observable<CommonBean> getJifunBalance() {
+        return apiService.getByAction(ApiConstant.ACTION_GET_JIFUN_SELLER);
+    }
+
+    @Override
+    public Observable<CommonBean> pay(String action, String orderId) {
+        return apiService.pay(action, orderId);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixmerex.mbstore.ui.common.web;
+
+import android.app.Activity;
+
+/**
+ * 网页中 js 调用的 app 对象（页面里的 "app."）
+ */
+public class JavaScriptObject {
+    private final Activity activity;
+
+    public JavaScriptObject(Activity activity) {
+        this.activity = activity;
+    }
+    // PLACEHOLDER(bargain): the @JavascriptInterface methods the bargain page calls are not known yet
+}

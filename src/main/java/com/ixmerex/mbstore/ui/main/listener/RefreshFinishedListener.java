@@ -1,0 +1,5 @@
+package com.ixmerex.mbstore.ui.main.listener;
+
+public interface RefreshFinishedListener {
+    void onRefreshFinishedListener();
+}

@@ -1,0 +1,15 @@
+/** Stand-in for the Umeng analytics SDK (not served by any registry): statistics calls do nothing. */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public static void openActivityDurationTrack(boolean enable) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}

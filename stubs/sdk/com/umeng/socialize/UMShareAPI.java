@@ -1,0 +1,17 @@
+/** Stand-in for the Umeng share SDK (not served by any registry): no platform apps, results need no forwarding. */
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+    private static UMShareAPI instance;
+
+    public static synchronized UMShareAPI get(Context context) {
+        if (instance == null) instance = new UMShareAPI();
+        return instance;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
