@@ -1,0 +1,64 @@
+package com.ixmerex.mbstore;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixmerex.mbstore.backend.BackendServer;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/** Shared steps of the tests: the backend stand-in, the main looper and started screens. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in (once) with fresh seed state. */
+    public static void backend() {
+        BackendServer.start();
+        BackendServer.reset();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (network answers land on it), 10 s at most. */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    /** The next activity {@code from} started, checked to be of {@code type}. */
+    public static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
+        assertTrue("started " + intent.getComponent() + ", expected " + type.getSimpleName(),
+                intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName()));
+        return intent;
+    }
+
+    /** Starts the screen that {@code from} started, as the system would. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        T next = Robolectric.buildActivity(type, started(from, type)).setup().get();
+        idle();
+        return next;
+    }
+}
