@@ -8,7 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixmerex.mbstore.backend.BackendServer;
+import com.ixmerex.mbstore.backend.Store;
+import com.mbstore.ixmerex.baselib.bean.UserBean;
+import com.mbstore.ixmerex.baselib.utils.MD5Util;
+import com.mbstore.ixmerex.baselib.utils.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 
@@ -23,6 +29,20 @@ public final class TestSupport {
     public static void backend() {
         BackendServer.start();
         BackendServer.reset();
+    }
+
+    /**
+     * An account on the stand-in (password "123456", sent hashed as the app does), logged in on the
+     * app the way a login stores it: for tests whose job starts behind the login.
+     */
+    public static Store.User loginAs(String phone) {
+        Store.User user = Store.get().newUser(phone, MD5Util.MD5Encode("123456", "UTF-8"), "user" + phone);
+        JsonObject json = new JsonObject();
+        json.addProperty("token", Store.get().login(user));
+        json.addProperty("phone", phone);
+        json.addProperty("nick", user.nick);
+        PreferenceUtil.saveObject("keyUserBean", new Gson().fromJson(json, UserBean.class));
+        return user;
     }
 
     public static void idle() {
