@@ -40,9 +40,10 @@ public class AppStartRunner {
         Activity current = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         for (int step = 0; current != null && step < 5; step++) {
-            TestSupport.waitFor("a moment on screen", () -> true);
-            Thread.sleep(300);
-            TestSupport.idle();
+            for (int i = 0; i < 30; i++) { // a moment on screen: images and answers land
+                Thread.sleep(50);
+                TestSupport.idle();
+            }
             save(current);
             View enter = current.findViewById(R.id.guild_enter);
             if (enter != null) {
