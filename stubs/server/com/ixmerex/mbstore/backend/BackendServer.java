@@ -35,6 +35,8 @@ public class BackendServer {
         }
         server.createContext("/api", BackendServer::api);
         server.createContext("/m/", BackendServer::page);
+        server.createContext("/ip", ProductActions::ip);
+        server.createContext("/oss/", BackendServer::oss);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -60,6 +62,7 @@ public class BackendServer {
         BargainActions.register(actions);
         PointsActions.register(actions);
         MessageActions.register(actions);
+        OrderActions.wrapBargainBuy(actions);
     }
 
     private static void api(HttpExchange ex) throws IOException {
@@ -93,6 +96,24 @@ public class BackendServer {
                 + "</title></head><body><h1>" + path + "</h1></body></html>");
     }
 
+    /** the OSS stand-in (AliOssManager's endpoint): PUT stores the object under its path, GET returns it */
+    private static void oss(HttpExchange ex) throws IOException {
+        String key = ex.getRequestURI().getPath().substring("/oss/".length());
+        byte[] body = "PUT".equals(ex.getRequestMethod()) ? readAll(ex.getRequestBody()) : null;
+        synchronized (Store.class) {
+            if (body != null) Store.get().uploads.put(key, body);
+            else body = Store.get().uploads.get(key);
+        }
+        ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(key.hashCode()) + "\"");
+        if (body == null) ex.sendResponseHeaders(404, -1);
+        else if ("PUT".equals(ex.getRequestMethod())) ex.sendResponseHeaders(200, -1);
+        else {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+        }
+        ex.close();
+    }
+
     private static void parse(String query, Map<String, String> into) throws UnsupportedEncodingException {
         if (query == null || query.isEmpty()) return;
         for (String pair : query.split("&")) {
@@ -109,7 +130,7 @@ public class BackendServer {
         return buf.toByteArray();
     }
 
-    private static void send(HttpExchange ex, String type, String body) throws IOException {
+    static void send(HttpExchange ex, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);

@@ -42,11 +42,19 @@ public class Store {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** login tokens: token -> phone */
     public final Map<String, String> tokens = new HashMap<>();
+    /** verification codes sent: phone -> code */
+    public final Map<String, String> codes = new HashMap<>();
+    /** OSS uploads: object key -> bytes */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** search words -> times searched */
     public final Map<String, Integer> hotWords = new LinkedHashMap<>();
     public final List<Comment> comments = new ArrayList<>();
     /** orders by id: {"id","userPhone","status" (1 to pay, 2 to send, 3 to receive, 4 closed, 5 to comment, 6 done),"items":[{"productId","specsName",..}],..} */
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** addresses by user phone: {"id","name","phone","province","city","area","address","isDefault"} */
+    public final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    /** payments by id: {"id","userPhone","orderId" (order ids, comma-separated) or "couponId","payMoney","payJifun","paid"} */
+    public final Map<String, JsonObject> payments = new LinkedHashMap<>();
     /** bargains started by users */
     public final List<Bargain> bargains = new ArrayList<>();
     private int seq = 10000;
@@ -133,11 +141,40 @@ public class Store {
         public int jifun, gznum, gznum2, level = 1;
         public long createTime = System.currentTimeMillis();
         public final Set<String> favorites = new LinkedHashSet<>();
+        /** the shopping cart, in the order added */
+        public final List<CartItem> cart = new ArrayList<>();
         /** users who came in through this user's shares */
         public final List<Sharp> sharps = new ArrayList<>();
         /** times this user reported a share */
         public final List<Long> shares = new ArrayList<>();
+        /** points records, oldest first (see addJifunRecord); days signed in as yyyyMMdd */
+        public final List<JifunRecord> jifunRecords = new ArrayList<>();
+        public final Set<String> signDays = new HashSet<>();
         List<Msg> messages;
+        /** prizes won on the wheel: {"id","name","img","createTime"} */
+        public final List<Map<String, Object>> prizes = new ArrayList<>();
+    }
+
+    /** one cart row: a product entry (specId = proList id) and its count */
+    public static class CartItem {
+        public String id, productId, specId;
+        public int count;
+        public boolean checked = true;
+    }
+
+    /** a change of a user's points: +earned (sign-in, share) or -spent (payment) */
+    public static class JifunRecord {
+        public String remark;
+        public int jifun;
+        public long createTime = System.currentTimeMillis();
+    }
+
+    /** records a change of the user's points (the caller changes u.jifun itself), e.g. addJifunRecord(u, -500, "积分支付") */
+    public static void addJifunRecord(User u, int jifun, String remark) {
+        JifunRecord r = new JifunRecord();
+        r.jifun = jifun;
+        r.remark = remark;
+        u.jifunRecords.add(r);
     }
 
     public static class Sharp {

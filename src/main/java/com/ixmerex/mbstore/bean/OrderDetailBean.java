@@ -4,10 +4,20 @@ import java.util.List;
 
 public class OrderDetailBean {
     private String id;
+    private double orderMoney;
+    private int jifunpayMoney;
     private List<ItemsBean> items;
 
     public String getId() {
         return id;
+    }
+
+    public double getOrderMoney() {
+        return orderMoney;
+    }
+
+    public int getJifunpayMoney() {
+        return jifunpayMoney;
     }
 
     public List<ItemsBean> getItems() {

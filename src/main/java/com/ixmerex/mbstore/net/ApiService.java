@@ -42,6 +42,13 @@ public interface ApiService {
     Observable<CommonBean> actionById(@Field("action") String action,
             @Field("id") String id);
 
+    /** 物流信息：id 快递单号，type 快递公司 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<CommonBean> getKdMsg(@Field("action") String action,
+            @Field("id") String id,
+            @Field("type") String type);
+
     /** 广告 */
     @FormUrlEncoded
     @POST("api")
@@ -146,6 +153,27 @@ public interface ApiService {
             @Field("specId") String specId,
             @Field("count") String count);
 
+    /** 购物车：修改数量或选中状态，id 为购物车行，ischeck 1/0 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<CommonBean> editShoppingCart(@Field("action") String action,
+            @Field("id") String id,
+            @Field("count") String count,
+            @Field("ischeck") String ischeck);
+
+    /** 购物车：全选 / 按店铺选中（shopId 为空表示全部） */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<CommonBean> checkShoppingCart(@Field("action") String action,
+            @Field("shopId") String shopId,
+            @Field("ischeck") String ischeck);
+
+    /** 购物车：删除，ids 逗号分隔 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<CommonBean> deleteShoppingCart(@Field("action") String action,
+            @Field("ids") String ids);
+
     /** 购买优惠券 */
     @FormUrlEncoded
     @POST("api")
@@ -163,6 +191,34 @@ public interface ApiService {
     @POST("api")
     Observable<CommonBean> deleteAddress(@Field("action") String action,
             @Field("ids") String ids);
+
+    /** 新增/修改地址，新增时 id 为空 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<CommonBean> saveAddress(@Field("action") String action,
+            @Field("id") String id,
+            @Field("name") String name,
+            @Field("phone") String phone,
+            @Field("province") String province,
+            @Field("city") String city,
+            @Field("area") String area,
+            @Field("address") String address);
+
+    /** 下单商品信息，type 为下单接口，id 为规格/砍价/活动 id */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<CommonBean> getOrderGoods(@Field("action") String action,
+            @Field("type") String type,
+            @Field("id") String id,
+            @Field("count") String count);
+
+    /** 下单，action 为立即购买/购物车/砍价/活动下单接口 */
+    @FormUrlEncoded
+    @POST("api")
+    Observable<CommonBean> commitOrder(@Field("action") String action,
+            @Field("id") String id,
+            @Field("count") String count,
+            @Field("addressId") String addressId);
 
     /** 帮砍价 */
     @FormUrlEncoded

@@ -218,7 +218,7 @@ public class IntentUtil {
         }else if(TextUtils.equals(clickType, "native:MyJiFunProList")) {
             intent.setClass(context, JifunActivity.class);
         }else if(TextUtils.equals(clickType, "native:Invitation")) {
-            intent.putExtra("clickUrl", clickUrl);
+            intent.putExtra("clickUrl", "native:Invitation");
             intent.setClass(context, MagicActivity.class);
             return LoginUtil.checkLoginForIntent(context, intent);
         }else if(TextUtils.equals(clickUrl, "native:SearchRightNow")||TextUtils.equals(clickType, "native:SearchRightNow")

@@ -1,11 +1,13 @@
 package com.ixmerex.mbstore.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.ixmerex.mbstore.R;
@@ -23,11 +25,15 @@ public class NotificationUtil {
      * previous one.
      */
     private static final int NotificationID = 1;
+    private static final String CHANNEL_ID = "push";
 
     public static void createNotification(Context context, NotificationBean notification){
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setContentTitle(notification.title)
                 .setContentText(notification.text)
                 .setContentIntent(getDefaultIntent(context, notification))

@@ -57,7 +57,6 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressModel, Choo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_address);
-        initView();
     }
 
     @Override

@@ -110,6 +110,12 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         rvCollect.setLayoutManager(new LinearLayoutManager(this));
 
         rvCollect.setAdapter(collectAdapter);
+        collectAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                presenter.getCouponList(false);
+            }
+        }, rvCollect);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -211,11 +217,13 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
     @Override
     public void noData(boolean isDatum) {
         // isDatum is true when the list is empty. In that case the delete bar and the edit text
-        // are hidden and the blank view is shown.
+        // are hidden and the blank view is shown; otherwise the edit text shows again.
         if (isDatum){
             rlDeleteAction.setVisibility(View.GONE);
             collectAdapter.setEmptyView(noData);
             rightView.setVisibility(View.GONE);
+        } else {
+            rightView.setVisibility(View.VISIBLE);
         }
     }
 

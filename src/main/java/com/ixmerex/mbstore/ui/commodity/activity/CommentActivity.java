@@ -35,6 +35,7 @@ import com.ixmerex.mbstore.R;
 import com.ixmerex.mbstore.base.BaseActivity;
 import com.ixmerex.mbstore.bean.CommentImageBean;
 import com.ixmerex.mbstore.bean.NativeOrderBean;
+import com.ixmerex.mbstore.event.OrderChangedEvent;
 import com.ixmerex.mbstore.net.AliOssManager;
 import com.ixmerex.mbstore.net.listener.ImageUploadListener;
 import com.ixmerex.mbstore.ui.commodity.adapter.CommentImgAdapter;
@@ -49,6 +50,8 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -227,8 +230,8 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
         };
         // Status 2 marks the entry as started. checkAdapterForUpload only starts entries still at
         // 1, so this entry is not uploaded a second time.
-        AliOssManager.getInstance(activity).uploadImg(commentImageBean.getFileName(), commentImageBean.getPath(activity), imageUploadListener);
         commentImageBean.setStatus(2);
+        AliOssManager.getInstance(activity).uploadImg(commentImageBean.getFileName(), commentImageBean.getPath(activity), imageUploadListener);
     }
 
     private AlertDialog mAlertDialog;
@@ -340,7 +343,7 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
         // Ratings are truncated to whole numbers and sent as strings. The checkbox is sent as "1"
         // or "0".
         presenter.comment(nativeOrderBean.getId(), checkBox.isChecked() ? "1" : "0", "" + (int) rbService.getRating(),
-                "" + (int) rbService.getRating()
+                "" + (int) rbShop.getRating()
                 , nativeOrderBean.getItems().get(0).getProductId()
                 , editText.getText().toString()
                 , nativeOrderBean.getItems().get(0).getSpecsName()
@@ -351,6 +354,7 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
     //评论成功
     @Override
     public void commentSucceed() {
+        EventBus.getDefault().post(new OrderChangedEvent());
         startActivity(new Intent(activity, CommentSucceedActivity.class));
         finish();
     }

@@ -345,13 +345,17 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
             initCommodityDetailViewPager(descBean.getMobileDescription());
         }
         tvCollect.setSelected(data.isCollect());
+        // 无规格的商品只有一个条目, 直接选中
+        if (descBean != null && EmptyUtil.isEmpty(descBean.getSpecList()) && !EmptyUtil.isEmpty(data.getProList())) {
+            mProListBean = data.getProList().get(0);
+        }
         sdlCommodityContent.setEnabled(true);
         tvPrice.setText(EmptyUtil.checkString("￥" + MathUtil.twoDecimalPlacesToString(data.getMinSalePrice())));
         tvSell.setText("月销" + data.getSaleCounts() + "笔");
         String meta = EmptyUtil.checkString(data.getMetaTitle());
         // 无描述数据时详情碎片未创建
         if (commodityDetailFragmentList != null) {
-            ((CommodityDetailFragment) commodityDetailFragmentList.get(0)).getData(meta);
+            ((CommodityDetailFragment) commodityDetailFragmentList.get(0)).getData(id);
         }
     }
 

@@ -69,13 +69,18 @@ public class DoubleShoppingCartActivity extends BaseActivity {
         switchFragment(aliH5Fragment);
     }
 
-    @OnClick(R.id.rl_title_back)
+    @OnClick({R.id.rl_title_back, R.id.tv_title_right})
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_title_back: {
                 finish();
             }
             break;
+            case R.id.tv_title_right:
+                isEdit = !isEdit;
+                tvTitleRight.setText(isEdit ? R.string.finish : R.string.edit);
+                shoppingCartFragment.setEdit(isEdit);
+                break;
             default:
         }
     }

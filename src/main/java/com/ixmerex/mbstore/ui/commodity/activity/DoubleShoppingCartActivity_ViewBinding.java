@@ -31,7 +31,13 @@ public class DoubleShoppingCartActivity_ViewBinding implements Unbinder {
 
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.shopping_cart_title, "field 'title'", DoubleChoiceTitle.class);
-        target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+        target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight' and method 'OnClick'", TextView.class);
+        target.tvTitleRight.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.OnClick(p0);
+            }
+        });
         // No field holds rl_title_back. It is looked up only for its click, and the reference is
         // kept here so unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.rl_title_back, "method 'OnClick'");
@@ -53,6 +59,7 @@ public class DoubleShoppingCartActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.title = null;
+        target.tvTitleRight.setOnClickListener(null);
         target.tvTitleRight = null;
 
         // Removes the listener that captures the activity.

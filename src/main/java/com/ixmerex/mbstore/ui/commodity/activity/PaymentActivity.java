@@ -17,6 +17,7 @@ import com.ixmerex.mbstore.base.BaseActivity;
 import com.ixmerex.mbstore.bean.JifunBean;
 import com.ixmerex.mbstore.bean.OrderToPayBean;
 import com.ixmerex.mbstore.bean.PayWayBean;
+import com.ixmerex.mbstore.event.OrderChangedEvent;
 import com.ixmerex.mbstore.ui.commodity.adapter.OrderAdapter;
 import com.ixmerex.mbstore.ui.commodity.adapter.PayWayAdapter;
 import com.ixmerex.mbstore.ui.commodity.contract.OrderContract;
@@ -28,6 +29,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,6 +133,7 @@ public class PaymentActivity extends BaseActivity<OrderModel, PayPresenter> impl
             mIsLoadBalanceFinish = false;
             presenter.loadJifunBalance();//加载积分余额
         }
+        setCommitOrder();
     }
 
     /**
@@ -222,6 +225,8 @@ public class PaymentActivity extends BaseActivity<OrderModel, PayPresenter> impl
     @Override
     public void loadIntegralPay() {
         //适配接口
+        EventBus.getDefault().post(new OrderChangedEvent());
+        finish();
     }
 
     @Override

@@ -53,6 +53,7 @@ public class BarginAdapter extends BaseQuickAdapter<BarginBean, BaseViewHolder> 
         // and zero or less means the bargain has expired.
         final long milLis = item.getEndTime() - System.currentTimeMillis();
         if (milLis <= 0) {
+            if (tvEndTime.getTag() != null) ((CountDownUtil) tvEndTime.getTag()).cancel();
             tvEndTime.setText("砍价已过期");
         } else {
             // Row views are recycled, so this TextView may still hold the countdown of an earlier

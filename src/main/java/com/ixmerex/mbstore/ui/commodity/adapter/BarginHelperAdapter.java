@@ -57,6 +57,7 @@ public class BarginHelperAdapter extends BaseQuickAdapter<BarginHelperListBean,B
         // Zero or negative means expired and no countdown starts.
         final long milLis = item.getEndTime() - System.currentTimeMillis();
         if (milLis <= 0) {
+            if (tvEndTime.getTag() != null) ((CountDownUtil) tvEndTime.getTag()).cancel();
             tvEndTime.setText("砍价已过期");
         } else {
             // Recycled rows may carry a running countdown from another item; cancel it before a
@@ -91,6 +92,7 @@ public class BarginHelperAdapter extends BaseQuickAdapter<BarginHelperListBean,B
                 // clicks through the adapter.
                 helper.addOnClickListener(R.id.tv_buy);
                 tv_buy.setTextColor(mContext.getResources().getColor(R.color.white));
+                tv_buy.setBackgroundResource(R.drawable.bg_pink_red_bt_select);
                 tv_buy.setVisibility(View.VISIBLE);
                 tv_buy.setText("一起现价购买");
                 tv_buy.setClickable(true);

@@ -5,7 +5,10 @@ import com.mbstore.ixmerex.baselib.base.BaseView;
 import com.ixmerex.mbstore.base.AppBaseModel;
 import com.ixmerex.mbstore.bean.CommonBean;
 
+import com.ixmerex.mbstore.bean.AddressBean;
 import com.ixmerex.mbstore.bean.JifunBean;
+import com.ixmerex.mbstore.bean.NativeOrderBean;
+import com.ixmerex.mbstore.bean.OrderToPayBean;
 import com.ixmerex.mbstore.bean.PayWayBean;
 
 import java.util.List;
@@ -13,9 +16,17 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Paying an order: pay ways, points balance and the pay requests.
+ * Confirming an order (goods, address, commit) and paying it: pay ways, points balance and the pay requests.
  */
 public interface OrderContract {
+    interface OrderView extends BaseView {
+        void showGoods(NativeOrderBean goods);
+
+        void showAddress(AddressBean address);
+
+        void goToPay(OrderToPayBean orderToPayBean, int jifen);
+    }
+
     interface PayView extends BaseView {
         void showPayWay(List<PayWayBean> payWayList);
 
@@ -31,5 +42,12 @@ public interface OrderContract {
 
         /** action: one of the zfb / wx / points pay actions; orderId: the id of OrderToPayBean. */
         public abstract Observable<CommonBean> pay(String action, String orderId);
+
+        /** action: the commit action of the order; id: spec, bargain or activity id */
+        public abstract Observable<CommonBean> getOrderGoods(String action, String id, String count);
+
+        public abstract Observable<CommonBean> getDefaultAddress();
+
+        public abstract Observable<CommonBean> commitOrder(String action, String id, String count, String addressId);
     }
 }

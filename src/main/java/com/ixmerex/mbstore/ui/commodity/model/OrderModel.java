@@ -21,4 +21,19 @@ public class OrderModel extends OrderContract.Model {
     public Observable<CommonBean> pay(String action, String orderId) {
         return apiService.pay(action, orderId);
     }
+
+    @Override
+    public Observable<CommonBean> getOrderGoods(String action, String id, String count) {
+        return apiService.getOrderGoods(ApiConstant.ACTION_GET_ORDER_INFO, action, id, count);
+    }
+
+    @Override
+    public Observable<CommonBean> getDefaultAddress() {
+        return apiService.getByAction(ApiConstant.ACTION_ADDRESS_GET_DEFAULT);
+    }
+
+    @Override
+    public Observable<CommonBean> commitOrder(String action, String id, String count, String addressId) {
+        return apiService.commitOrder(action, id, count, addressId);
+    }
 }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mbstore.ixmerex.baselib.base.BasePresenter;
 import com.mbstore.ixmerex.baselib.net.retrofit.ApiCallback;
 import com.mbstore.ixmerex.baselib.utils.ToastUtil;
+import com.pay.PaySdk;
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.bean.JifunBean;
 import com.ixmerex.mbstore.bean.PayWayBean;
@@ -18,7 +19,7 @@ import com.ixmerex.mbstore.util.ResultMsgUtil;
 import java.util.List;
 
 /**
- * Pay ways, points balance and paying. Points payment opens PayResultActivity when it succeeds.
+ * Pay ways, points balance and paying. A payment that succeeds opens PayResultActivity.
  */
 public class PayPresenter extends BasePresenter<OrderContract.Model, OrderContract.PayView> {
     /** Coupon title when a coupon order is paid, else empty. */
@@ -86,8 +87,13 @@ public class PayPresenter extends BasePresenter<OrderContract.Model, OrderContra
         addSubscription(model.pay(action, orderToPayId), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean bean) {
-                // PLACEHOLDER(order): no Alipay / WeChat pay SDK in the project; the order stays unpaid.
-                ResultMsgUtil.showMsg(bean);
+                if (!ResultMsgUtil.checkDataSuccess(bean)) {
+                    ResultMsgUtil.showMsg(bean);
+                } else if (PaySdk.pay((Activity) mContext, String.valueOf(bean.getRedata())) == PaySdk.PAID) {
+                    paySucceed();
+                } else {
+                    ToastUtil.showCenterSingleMsg("支付未完成，订单待支付");
+                }
             }
 
             @Override
@@ -108,13 +114,7 @@ public class PayPresenter extends BasePresenter<OrderContract.Model, OrderContra
             @Override
             public void onSuccess(CommonBean bean) {
                 if (ResultMsgUtil.checkSuccess(bean)) {
-                    view.loadIntegralPay();
-                    Intent intent = new Intent(mContext, PayResultActivity.class);
-                    intent.putExtra("coupon", mCoupon);
-                    if (!(mContext instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
-                    mContext.startActivity(intent);
+                    paySucceed();
                 } else {
                     ResultMsgUtil.showMsg(bean);
                 }
@@ -130,5 +130,15 @@ public class PayPresenter extends BasePresenter<OrderContract.Model, OrderContra
                 view.dismissLoading();
             }
         });
+    }
+
+    private void paySucceed() {
+        view.loadIntegralPay();
+        Intent intent = new Intent(mContext, PayResultActivity.class);
+        intent.putExtra("coupon", mCoupon);
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(intent);
     }
 }

@@ -35,7 +35,7 @@ public class AliH5Fragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = getArguments() == null ? null : getArguments().getString("url");
-        // PLACEHOLDER(home): the Taobao cart page ("shoppingCart", no url) needs the Baichuan SDK and stays blank
+        // 淘宝购物车（"shoppingCart"，无 url）由百川 SDK 打开，其替身不提供页面，此时不加载
         if (!EmptyUtil.isEmpty(url)) {
             webView.loadUrl(url);
         }

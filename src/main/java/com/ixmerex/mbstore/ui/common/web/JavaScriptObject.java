@@ -11,5 +11,4 @@ public class JavaScriptObject {
     public JavaScriptObject(Activity activity) {
         this.activity = activity;
     }
-    // PLACEHOLDER(bargain): the @JavascriptInterface methods the bargain page calls are not known yet
 }

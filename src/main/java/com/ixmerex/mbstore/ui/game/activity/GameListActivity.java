@@ -1,5 +1,6 @@
 package com.ixmerex.mbstore.ui.game.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,6 +23,11 @@ public class GameListActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        // PLACEHOLDER(messages): the game list is not built yet
+        findViewById(R.id.tv_wheel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(GameListActivity.this, WheelActivity.class));
+            }
+        });
     }
 }

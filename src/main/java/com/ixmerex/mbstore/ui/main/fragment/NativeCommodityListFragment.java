@@ -24,6 +24,7 @@ import com.ixmerex.mbstore.bean.MainBannerBean;
 import com.ixmerex.mbstore.bean.NativeCommodityListBean;
 import com.ixmerex.mbstore.bean.RandomBargainListBean;
 import com.ixmerex.mbstore.ui.commodity.activity.BarginCommodityDetailActivity;
+import com.ixmerex.mbstore.ui.commodity.activity.CommodityActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.RandomBargainActivity;
 import com.ixmerex.mbstore.ui.commodity.adapter.NativeCommodityAdapter;
 import com.ixmerex.mbstore.ui.commodity.adapter.RandomBargainAdapter;
@@ -99,6 +100,7 @@ public class NativeCommodityListFragment extends BaseFragment<CommodityListFragm
     adapter = new NativeCommodityAdapter(null);
 
     recyclerView.setAdapter(adapter);
+    adapter.setOnItemClickListener((a, v, position) -> startActivity(new Intent(activity, CommodityActivity.class).putExtra("id", adapter.getItem(position).getId())));
     // Pages fetched here come back through addCommodityList and are appended.
     adapter.setOnLoadMoreListener(() -> presenter.getCommodityList("", pid, "", false), recyclerView);
   }

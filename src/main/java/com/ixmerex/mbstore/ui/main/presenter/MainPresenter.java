@@ -1,5 +1,6 @@
 package com.ixmerex.mbstore.ui.main.presenter;
 
+import com.google.gson.reflect.TypeToken;
 import com.mbstore.ixmerex.baselib.net.retrofit.ApiCallback;
 import com.mbstore.ixmerex.baselib.utils.EmptyUtil;
 import com.ixmerex.mbstore.bean.AdBean;
@@ -81,8 +82,8 @@ public class MainPresenter extends MainContract.Presenter {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (ResultMsgUtil.checkDataSuccess(commonBean)) {
-                    SplashBean bean = commonBean.getResultBean(SplashBean.class);
-                    if (bean != null) view.loadPageUrl(bean);
+                    List<SplashBean> list = commonBean.getListResultBean(new TypeToken<List<SplashBean>>() {});
+                    if (!EmptyUtil.isEmpty(list)) view.loadPageUrl(list.get(0));
                 }
             }
 
@@ -102,8 +103,8 @@ public class MainPresenter extends MainContract.Presenter {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (ResultMsgUtil.checkDataSuccess(commonBean)) {
-                    AdBean bean = commonBean.getResultBean(AdBean.class);
-                    if (bean != null) view.showAdDialog(bean);
+                    List<AdBean> list = commonBean.getListResultBean(new TypeToken<List<AdBean>>() {});
+                    if (!EmptyUtil.isEmpty(list)) view.showAdDialog(list.get(0));
                 }
             }
 

@@ -14,12 +14,11 @@ public class CustomerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mine_placeholder);
+        setContentView(R.layout.activity_customer);
     }
 
     @Override
     public void initView() {
-        // PLACEHOLDER(messages): screen body not written; only the title bar shows
         setTitle(getString(R.string.customer_service));
         setBack().setOnClickListener(new View.OnClickListener() {
             @Override

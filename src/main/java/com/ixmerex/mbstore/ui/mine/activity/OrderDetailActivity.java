@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixmerex.mbstore.R;
 import com.ixmerex.mbstore.base.BaseActivity;
@@ -45,6 +46,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailModel, OrderDet
     @Override
     public void loadOrderDetail(OrderDetailBean bean) {
         mAdapter.setNewData(bean.getItems());
+        int count = 0;
+        for (OrderDetailBean.ItemsBean item : bean.getItems()) {
+            count += item.getBuyNum();
+        }
+        ((TextView) findViewById(R.id.tv_order_total)).setText(getString(R.string.sum_commodity_and_sum_price,
+                String.valueOf(count), String.valueOf(bean.getOrderMoney())) + "  "
+                + getString(R.string.sum_jifun, String.valueOf(bean.getJifunpayMoney())));
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.ixmerex.mbstore.view.widget.LinearLayoutDivider;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -217,13 +218,13 @@ public class NativeOrderContentFragment extends BaseFragment<NativeOrderModel, N
 
     @Override
     public void cancelSuccess() {
-        // Reload from page one so the changed order shows its new state.
-        presenter.getOrderList(mOrderStatus, true);
+        // Every tab, this one included, reloads from page one so the changed order shows its new state.
+        EventBus.getDefault().post(new OrderChangedEvent());
     }
 
     @Override
     public void confirmReceiveSuccess() {
-        presenter.getOrderList(mOrderStatus, true);
+        EventBus.getDefault().post(new OrderChangedEvent());
     }
 
     @Override
