@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,15 +19,17 @@ import com.google.gson.JsonObject;
 import com.ixmerex.mbstore.R;
 import com.ixmerex.mbstore.TestSupport;
 import com.ixmerex.mbstore.backend.Store;
+import com.ixmerex.mbstore.bean.OrderToPayBean;
 import com.ixmerex.mbstore.event.LoginSucceedEvent;
 import com.ixmerex.mbstore.ui.commodity.activity.BarginActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.BarginCommodityDetailActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.HelpBarginListActivity;
+import com.ixmerex.mbstore.ui.commodity.activity.NativeCommodityListActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.OrderActivity;
+import com.ixmerex.mbstore.ui.commodity.activity.PaymentActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.RandomBargainActivity;
 import com.ixmerex.mbstore.ui.login.activity.LoginActivity;
 import com.ixmerex.mbstore.ui.main.activity.MainActivity;
-import com.ixmerex.mbstore.ui.main.fragment.NativeCommodityListFragment;
 import com.ixmerex.mbstore.util.LoginUtil;
 import com.ixmerex.mbstore.view.dialog.BargainLastDialog;
 import com.ixmerex.mbstore.view.dialog.BargainSucceedDialog;
@@ -128,9 +129,8 @@ public class BargainJobsTest {
 
     @Test
     public void goodsListRowOpensTheGoodsPageAndItsButtonNeedsALogin() {
-        // the fragment in an activity of its own: which screen of the app hosts it is the home area's
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NativeCommodityListFragment()).commitNow();
+        NativeCommodityListActivity host = Robolectric.buildActivity(NativeCommodityListActivity.class,
+                new Intent().putExtra("pid", "1")).setup().get();
         TestSupport.waitFor("the bargain goods", () -> host.findViewById(R.id.rv_discovery_header) != null
                 && ((RecyclerView) host.findViewById(R.id.rv_discovery_header)).getAdapter().getItemCount() == 3);
         RecyclerView rv = host.findViewById(R.id.rv_discovery_header);
@@ -268,10 +268,13 @@ public class BargainJobsTest {
         OrderActivity order = TestSupport.open(mine, OrderActivity.class);
         TestSupport.waitFor("the address", () -> order.findViewById(R.id.order_address_rl).getVisibility() == View.VISIBLE);
         order.findViewById(R.id.order_commodity_order_now).performClick();
-        TestSupport.waitFor("the order", () -> b.state == 1);
-        JsonObject o = null;
-        for (JsonObject x : Store.get().orders.values()) o = x;
+        TestSupport.waitFor("the order", order::isFinishing);
+        OrderToPayBean pay = (OrderToPayBean) TestSupport.started(order, PaymentActivity.class).getSerializableExtra("orderToPayBean");
+        assertEquals(b.nowprice, pay.getPayMoney(), 0.001);
+        assertEquals(1, b.state);
+        JsonObject o = Store.get().orders.get(pay.getOrderId());
         assertEquals("13900000018", o.get("userPhone").getAsString());
+        assertEquals("张三", o.getAsJsonObject("address").get("name").getAsString());
         JsonObject item = o.getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals("102", item.get("productId").getAsString());
         assertEquals(b.nowprice, item.get("salePrice").getAsDouble(), 0.001);
