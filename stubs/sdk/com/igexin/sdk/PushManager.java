@@ -9,7 +9,6 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
     private Class<? extends GTIntentService> intentService;
     private String alias;
-    private int messageCount;
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -42,8 +41,7 @@ public class PushManager {
         try {
             GTIntentService service = intentService.newInstance();
             service.attach(context);
-            int n = ++messageCount;
-            service.onReceiveMessageData(context, new GTTransmitMessage("task" + n, "msg" + n, payload));
+            service.onReceiveMessageData(context, new GTTransmitMessage(payload));
             return true;
         } catch (InstantiationException | IllegalAccessException e) {
             throw new IllegalStateException(e);

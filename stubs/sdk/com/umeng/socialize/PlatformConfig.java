@@ -1,16 +1,10 @@
-/** Stand-in for the Umeng share SDK (not served by any registry): keeps the platform app keys. */
+/** Stand-in for the Umeng share SDK (not served by any registry): platform app keys, no platform apps here. */
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    static String weixinId, weixinKey, qqId, qqKey;
-
     public static void setWeixin(String id, String key) {
-        weixinId = id;
-        weixinKey = key;
     }
 
     public static void setQQZone(String id, String key) {
-        qqId = id;
-        qqKey = key;
     }
 }

@@ -5,17 +5,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class UMImage {
-    final Object source;
-
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 
     public UMImage(Context context, int resId) {
-        source = resId;
     }
 }

@@ -62,7 +62,6 @@ public class BackendServer {
         BargainActions.register(actions);
         PointsActions.register(actions);
         MessageActions.register(actions);
-        OrderActions.wrapBargainBuy(actions);
     }
 
     private static void api(HttpExchange ex) throws IOException {

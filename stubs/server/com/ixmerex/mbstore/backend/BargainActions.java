@@ -220,10 +220,11 @@ public class BargainActions {
         return m;
     }
 
-    /** buys bargain `cid` at its current price (its owner, or a friend who helped it): an order to pay in Store.orders, as OrderActions makes them, plus money */
+    /** buys bargain `id` at its current price (its owner, or a friend who helped it) to `addressId`: an order to pay, as OrderActions makes them */
     static Object buy(Req r) {
         Store.User u = r.user();
-        Store.Bargain b = bargain(r.db, r.need("cid"));
+        JsonObject addr = OrderActions.address(r, r.need("addressId"));
+        Store.Bargain b = bargain(r.db, r.need("id"));
         if (b == null || !b.phone.equals(u.phone) && !helped(b, u)) throw new Fail("500", "砍价不存在");
         if (b.state != 0) throw new Fail("500", "该砍价已购买");
         JsonObject g = r.db.find("bargainGoods", b.goodsId), p = r.db.product(s(g, "productId"));
@@ -234,11 +235,10 @@ public class BargainActions {
         order.addProperty("shopId", s(p, "shopId"));
         order.addProperty("shopName", s(r.db.find("shops", s(p, "shopId")), "shopName"));
         order.addProperty("createTime", System.currentTimeMillis());
-        order.addProperty("bargainId", b.ctid);
-        order.addProperty("money", b.nowprice);
+        order.add("address", addr.deepCopy());
         r.db.orders.put(s(order, "id"), order);
         if (b.phone.equals(u.phone)) b.state = 1;
-        return order;
+        return OrderActions.payment(r, u, s(order, "id"), null, d(order, "orderMoney"), i(order, "jifunpayMoney"));
     }
 
     /** RandomBargainListBean: the goods, the caller's running bargain (ctid, nowprice) and buyType (days left, 0 ended, -days to start) */

@@ -26,15 +26,15 @@ public class MyOrderActions {
             int status = r.intParam("orderStatus", 0);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : r.db.orders.values()) {
-                if (u.phone.equals(s(o, "userPhone")) && (status == 0 || i(o, "status") == status)) list.add(view(r.db, o));
+                if (u.phone.equals(s(o, "userPhone")) && (status == 0 || i(o, "status") == status)) list.add(view(o));
             }
             Collections.reverse(list);
             return r.page(list, "size");
         });
-        a.put("rest_order_show", r -> view(r.db, own(r)));
+        a.put("rest_order_show", r -> view(own(r)));
         a.put("rest_order_payShow", r -> {
             JsonObject o = own(r, 1, "订单不是待付款状态");
-            return OrderActions.payment(r, r.user(), s(o, "id"), null, d(view(r.db, o), "orderMoney"), i(o, "jifunpayMoney"));
+            return OrderActions.payment(r, r.user(), s(o, "id"), null, d(o, "orderMoney"), i(o, "jifunpayMoney"));
         });
         a.put("rest_order_cancel", r -> {
             own(r, 1, "只能取消待付款的订单").addProperty("status", 4);
@@ -64,24 +64,11 @@ public class MyOrderActions {
         return o;
     }
 
-    /** NativeOrderBean / OrderDetailBean: the stored order, its status as orderStatus, the unit price as lastMoney, names, images and totals filled from the seed */
-    static JsonObject view(Store db, JsonObject order) {
+    /** NativeOrderBean / OrderDetailBean: the stored order, its status as orderStatus, the unit price as lastMoney */
+    static JsonObject view(JsonObject order) {
         JsonObject o = order.deepCopy();
         o.addProperty("orderStatus", i(order, "status"));
-        double sum = 0;
-        String shopId = "";
-        for (JsonElement e : o.getAsJsonArray("items")) {
-            JsonObject x = e.getAsJsonObject(), p = db.product(s(x, "productId"));
-            shopId = s(p, "shopId");
-            if (!x.has("productName")) x.addProperty("productName", s(p, "productName"));
-            if (!x.has("productImg")) x.addProperty("productImg", s(p, "imagePath"));
-            if (!x.has("buyNum")) x.addProperty("buyNum", 1);
-            if (!x.has("salePrice")) x.addProperty("salePrice", d(x, "price"));
-            x.addProperty("lastMoney", d(x, "salePrice"));
-            sum += d(x, "salePrice") * i(x, "buyNum");
-        }
-        if (!o.has("orderMoney")) o.addProperty("orderMoney", Math.round(sum * 100) / 100.0);
-        if (!o.has("shopName")) o.addProperty("shopName", s(db.find("shops", shopId), "shopName"));
+        for (JsonElement e : o.getAsJsonArray("items")) e.getAsJsonObject().addProperty("lastMoney", d(e.getAsJsonObject(), "salePrice"));
         return o;
     }
 
@@ -95,7 +82,7 @@ public class MyOrderActions {
             long sent = o.has("sendTime") ? o.get("sendTime").getAsLong() : 0;
             List<Map<String, String>> lines = new ArrayList<>();
             lines.add(line(f, sent, s(o, "expressCompany") + "已揽收，运单号" + s(o, "expressNum")));
-            lines.add(line(f, sent, "已从" + s(view(r.db, o), "shopName") + "发出，正在派送"));
+            lines.add(line(f, sent, "已从" + s(o, "shopName") + "发出，正在派送"));
             if (o.has("finishTime")) lines.add(line(f, o.get("finishTime").getAsLong(), "已签收"));
             Collections.reverse(lines);
             return lines;

@@ -71,18 +71,6 @@ public class OrderActions {
         });
     }
 
-    /** called after BargainActions registered its buy (cid): the order gets the chosen address and is answered as an order to pay */
-    static void wrapBargainBuy(Map<String, Handler> a) {
-        Handler buy = a.get("rest_bargain_goods_order_buy");
-        a.put("rest_bargain_goods_order_buy", r -> {
-            JsonObject addr = address(r, r.need("addressId"));
-            r.params.put("cid", r.need("id"));
-            JsonObject o = (JsonObject) buy.handle(r);
-            o.add("address", addr.deepCopy());
-            return payment(r, r.user(), s(o, "id"), null, money(d(o, "money")), 0);
-        });
-    }
-
     static List<JsonObject> addresses(Req r) {
         return r.db.addresses.computeIfAbsent(r.user().phone, k -> new ArrayList<>());
     }

@@ -70,12 +70,11 @@ public class ProductActions {
         });
     }
 
-    /** GET /ip: the caller's address and its region ({"cip","cid","cname"}) */
+    /** GET /ip: the caller's address and its region ({"cip","cname"}) */
     static void ip(HttpExchange ex) throws IOException {
         String ip = ex.getRemoteAddress().getAddress().getHostAddress();
         JsonObject o = new JsonObject(), g = region(Store.get(), ip);
         o.addProperty("cip", ip);
-        o.addProperty("cid", s(g, "cid"));
         o.addProperty("cname", g == null ? "未知地区" : s(g, "cname"));
         BackendServer.send(ex, "application/json;charset=utf-8", o.toString());
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Req {
-    public final Map<String, String> params;
+    private final Map<String, String> params;
     public final Store db;
     /** remsg of a successful answer; a handler may set it */
     public String msg = "成功";

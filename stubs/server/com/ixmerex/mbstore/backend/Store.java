@@ -151,7 +151,7 @@ public class Store {
         public final List<JifunRecord> jifunRecords = new ArrayList<>();
         public final Set<String> signDays = new HashSet<>();
         List<Msg> messages;
-        /** prizes won on the wheel: {"id","name","img","createTime"} */
+        /** prizes won on the wheel: {"id","name","createTime"} */
         public final List<Map<String, Object>> prizes = new ArrayList<>();
     }
 
@@ -215,6 +215,5 @@ public class Store {
     public static class Help {
         public String phone;
         public double cutprice;
-        public long time = System.currentTimeMillis();
     }
 }

@@ -6,7 +6,6 @@ public class HomeItemFragmentBean {
     private String pict_url;
     private String zk_final_price;
     private String coupon_info;
-    private String volume;
     private String coupon_click_url;
     private String item_url;
 
@@ -28,10 +27,6 @@ public class HomeItemFragmentBean {
 
     public String getCoupon_info() {
         return coupon_info;
-    }
-
-    public String getVolume() {
-        return volume;
     }
 
     public String getCoupon_click_url() {

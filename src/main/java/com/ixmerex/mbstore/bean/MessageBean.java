@@ -24,10 +24,6 @@ public class MessageBean {
         return hasRead;
     }
 
-    public void setHasRead(int hasRead) {
-        this.hasRead = hasRead;
-    }
-
     public String getTitle() {
         return title;
     }

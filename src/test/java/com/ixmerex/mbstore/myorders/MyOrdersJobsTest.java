@@ -21,8 +21,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixmerex.mbstore.R;
 import com.ixmerex.mbstore.TestSupport;
 import com.ixmerex.mbstore.backend.Store;
@@ -34,6 +34,7 @@ import com.ixmerex.mbstore.net.AliOssManager;
 import com.ixmerex.mbstore.ui.commodity.activity.CommentActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.CommentSucceedActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.CommodityActivity;
+import com.ixmerex.mbstore.ui.commodity.activity.OrderActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.PaymentActivity;
 import com.ixmerex.mbstore.ui.commodity.fragment.CommodityEvaluateFragment;
 import com.ixmerex.mbstore.ui.main.activity.MainActivity;
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** My orders: the tabs, the actions by status, the order detail, logistics and the review. */
@@ -66,34 +69,45 @@ public class MyOrdersJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** An order of the user on the stand-in: two of product 101 at 39.9 and one of 102 at 99 */
-    private static JsonObject order(String phone, int status) {
-        JsonObject o = new JsonObject();
-        String id = Store.get().nextId();
-        o.addProperty("id", id);
-        o.addProperty("userPhone", phone);
-        o.addProperty("status", status);
-        o.addProperty("jifunpayMoney", 30);
-        JsonArray items = new JsonArray();
-        items.add(item("101", "5片装", 2, 39.9));
-        items.add(item("102", "正红色", 1, 99));
-        o.add("items", items);
-        if (status >= 3) {
-            o.addProperty("expressNum", "SF" + id);
-            o.addProperty("expressCompany", "顺丰速运");
-            o.addProperty("sendTime", System.currentTimeMillis());
+    /** An order made in the app: buy-now (one "specIdxcount") or the cart opens OrderActivity, "order now", points if pay */
+    private static JsonObject buy(Store.User u, boolean pay, String... lines) {
+        Store.get().addresses.computeIfAbsent(u.phone, k -> new ArrayList<>(Collections.singletonList(new JsonParser().parse(
+                "{id:'a1',name:'张三',phone:'" + k + "',isDefault:1}").getAsJsonObject())));
+        String[] one = lines[0].split("x");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("order_type", "order_now").putExtra("product_bean", one[0]).putExtra("product_count", one[1]);
+        if (lines.length > 1) {
+            for (String l : lines) {
+                Store.CartItem c = new Store.CartItem();
+                c.id = l;
+                c.specId = l.split("x")[0];
+                c.count = Integer.parseInt(l.split("x")[1]);
+                u.cart.add(c);
+            }
+            in.putExtra("order_type", "order_cart").putExtra("product_bean", String.join(",", lines));
         }
-        Store.get().orders.put(id, o);
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class, in).setup().get();
+        TestSupport.waitFor("order", () -> a.findViewById(R.id.order_address_rl).getVisibility() == View.VISIBLE
+                && a.<TextView>findViewById(R.id.order_commodity_actual_pay).length() > 0);
+        click(a.findViewById(R.id.order_commodity_order_now));
+        TestSupport.waitFor("payment", () -> shadowOf(a).peekNextStartedActivity() != null);
+        if (pay) u.jifun = 500;
+        PaymentActivity p = TestSupport.open(a, PaymentActivity.class);
+        JsonObject o = Store.get().orders.get(((OrderToPayBean) p.getIntent().getSerializableExtra("orderToPayBean")).getOrderId());
+        if (pay) {
+            TestSupport.waitFor("balance", () -> p.findViewById(R.id.payment_commit).isEnabled());
+            click(p.findViewById(R.id.payment_commit));
+            TestSupport.waitFor("paid", () -> o.get("status").getAsInt() == 2 && shadowOf(p).getNextStartedActivity() != null);
+        }
         return o;
     }
 
-    private static JsonObject item(String productId, String specs, int num, double price) {
-        JsonObject x = new JsonObject();
-        x.addProperty("productId", productId);
-        x.addProperty("specsName", specs);
-        x.addProperty("buyNum", num);
-        x.addProperty("salePrice", price);
-        return x;
+    /** Shipping is the seller's side, which the app doesn't do: set in Store */
+    private static void ship(JsonObject o) {
+        o.addProperty("status", 3);
+        o.addProperty("expressNum", "SF" + o.get("id").getAsString());
+        o.addProperty("expressCompany", "顺丰速运");
+        o.addProperty("sendTime", System.currentTimeMillis());
     }
 
     private static MyOrderActivity myOrders() {
@@ -138,11 +152,12 @@ public class MyOrdersJobsTest {
 
     @Test
     public void mineOpensSevenTabsPagedByStatusAndARowOpensItsDetail() {
-        String phone = "13800008001";
-        TestSupport.loginAs(phone);
-        for (int i = 0; i < 12; i++) order(phone, i < 3 ? 1 : 6);
-        JsonObject newest = order(phone, 3);
-        order("13800008099", 1);
+        buy(TestSupport.loginAs("13800008099"), false, "1041x1");
+        Store.User u = TestSupport.loginAs("13800008001");
+        for (int i = 0; i < 9; i++) buy(u, false, "1041x1");
+        buy(u, true, "1051x1");
+        ship(buy(u, true, "1051x1"));
+        JsonObject newest = buy(u, false, "1011x2", "1051x1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idle();
         click(main.findViewById(R.id.rb_me));
@@ -156,16 +171,16 @@ public class MyOrdersJobsTest {
         assertEquals(10, orders(all).size());
         assertEquals(newest.get("id").getAsString(), orders(all).get(0).getId());
         row(all, 10);
-        TestSupport.waitFor("the second page", () -> orders(all).size() == 13);
-        assertEquals(3, orders(tab(a, 1)).size());
+        TestSupport.waitFor("the second page", () -> orders(all).size() == 12);
+        assertEquals(1, orders(tab(a, 2)).size());
         assertEquals(1, orders(tab(a, 3)).size());
         assertEquals(0, orders(tab(a, 4)).size());
-        assertEquals(9, orders(tab(a, 6)).size());
+        RecyclerView unpaid = tab(a, 1);
+        assertEquals(10, orders(unpaid).size());
 
-        RecyclerView shipped = tab(a, 3);
-        View r = row(shipped, 0);
-        assertEquals("共3件商品 合计：￥178.8", ((TextView) r.findViewById(R.id.native_order_count_and_price)).getText().toString());
-        assertEquals("番茄自营店", ((TextView) r.findViewById(R.id.native_order_shop)).getText().toString());
+        View r = row(unpaid, 0);
+        assertEquals("共3件商品 合计：￥79.8", text(r.findViewById(R.id.native_order_count_and_price)));
+        assertEquals("番茄自营店", text(r.findViewById(R.id.native_order_shop)));
         r.performClick();
         Intent detailIntent = TestSupport.started(a, OrderDetailActivity.class);
         assertEquals(newest.get("id").getAsString(), detailIntent.getStringExtra("id"));
@@ -173,18 +188,17 @@ public class MyOrdersJobsTest {
         RecyclerView goods = detail.findViewById(R.id.recycler_view);
         TestSupport.waitFor("the detail", () -> goods.getAdapter().getItemCount() == 2);
         View first = row(goods, 0);
-        assertEquals("补水保湿面膜", ((TextView) first.findViewById(R.id.order_detail_name)).getText().toString());
-        assertEquals("5片装", ((TextView) first.findViewById(R.id.order_detail_spec)).getText().toString());
-        assertEquals("x2", ((TextView) first.findViewById(R.id.order_detail_count)).getText().toString());
-        assertTrue(((TextView) first.findViewById(R.id.order_detail_single_price)).getText().toString().contains("39.9"));
-        assertEquals("共3件商品 合计：￥178.8  积分：30", ((TextView) detail.findViewById(R.id.tv_order_total)).getText().toString());
+        assertEquals("补水保湿面膜", text(first.findViewById(R.id.order_detail_name)));
+        assertEquals("5片装", text(first.findViewById(R.id.order_detail_spec)));
+        assertEquals("x2", text(first.findViewById(R.id.order_detail_count)));
+        assertTrue(text(first.findViewById(R.id.order_detail_single_price)).contains("39.9"));
+        assertEquals("共3件商品 合计：￥79.8  积分：500", text(detail.findViewById(R.id.tv_order_total)));
     }
 
     @Test
     public void unpaidOrderIsCancelledAfterConfirmingOrPaidOnThePaymentScreen() {
-        String phone = "13800008002";
-        TestSupport.loginAs(phone);
-        JsonObject older = order(phone, 1), newer = order(phone, 1);
+        Store.User u = TestSupport.loginAs("13800008002");
+        JsonObject older = buy(u, false, "1011x2", "1051x1"), newer = buy(u, false, "1041x1");
         MyOrderActivity a = myOrders();
         RecyclerView all = tab(a, 0), unpaid = tab(a, 1);
         assertEquals(2, orders(unpaid).size());
@@ -203,10 +217,10 @@ public class MyOrdersJobsTest {
         Intent pay = TestSupport.started(a, PaymentActivity.class);
         OrderToPayBean bean = (OrderToPayBean) pay.getSerializableExtra("orderToPayBean");
         assertEquals(older.get("id").getAsString(), bean.getOrderId());
-        assertEquals(178.8, bean.getPayMoney(), 0.001);
-        assertEquals(30, pay.getIntExtra("jifen", 0));
+        assertEquals(79.8, bean.getPayMoney(), 0.001);
+        assertEquals(500, pay.getIntExtra("jifen", 0));
 
-        older.addProperty("status", 2);
+        older.addProperty("status", 2); // paid meanwhile from another device: the list here is stale
         row(unpaidAgain, 0).findViewById(R.id.native_order_left_btn).performClick();
         confirmDialog();
         TestSupport.waitFor("the refusal", () -> "只能取消待付款的订单".equals(ShadowToast.getTextOfLatestToast()));
@@ -215,19 +229,17 @@ public class MyOrdersJobsTest {
 
     @Test
     public void shippedOrderShowsItsLogisticsThenReceiptMovesItToReviewWhichOpensTheCommentScreen() {
-        String phone = "13800008003";
-        TestSupport.loginAs(phone);
-        JsonObject o = order(phone, 3);
+        JsonObject o = buy(TestSupport.loginAs("13800008003"), true, "1051x1");
+        ship(o);
         MyOrderActivity a = myOrders();
         RecyclerView shipped = tab(a, 3);
 
         row(shipped, 0).findViewById(R.id.native_order_left_btn).performClick();
         LogisticsActivity logistics = TestSupport.open(a, LogisticsActivity.class);
-        assertEquals("顺丰速运 运单号：SF" + o.get("id").getAsString(),
-                ((TextView) logistics.findViewById(R.id.tv_express)).getText().toString());
+        assertEquals("顺丰速运 运单号：SF" + o.get("id").getAsString(), text(logistics.findViewById(R.id.tv_express)));
         RecyclerView lines = logistics.findViewById(R.id.recycler_view);
         TestSupport.waitFor("the tracking lines", () -> lines.getAdapter().getItemCount() == 2);
-        assertTrue(((TextView) row(lines, 1).findViewById(R.id.tv_context)).getText().toString().contains("已揽收"));
+        assertTrue(text(row(lines, 1).findViewById(R.id.tv_context)).contains("已揽收"));
         Robolectric.buildActivity(LogisticsActivity.class, new Intent().putExtra("id", "SF1").putExtra("type", "顺丰速运")).setup();
         TestSupport.waitFor("the unknown waybill", () -> "没有该运单的物流信息".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -244,11 +256,13 @@ public class MyOrdersJobsTest {
 
     @Test
     public void reviewWithRatingsAnonymityAndUploadedImagesIsPublishedAndTheTabReloads() throws Exception {
-        String phone = "13800008004";
-        TestSupport.loginAs(phone);
-        JsonObject o = order(phone, 5);
+        JsonObject o = buy(TestSupport.loginAs("13800008004"), true, "1051x1");
+        ship(o);
         MyOrderActivity a = myOrders();
+        row(tab(a, 3), 0).findViewById(R.id.native_order_right_btn).performClick();
+        confirmDialog();
         RecyclerView toReview = tab(a, 4);
+        TestSupport.waitFor("the receipt", () -> orders(toReview).size() == 1);
         row(toReview, 0).findViewById(R.id.native_order_left_evaluate_btn).performClick();
         CommentActivity c = TestSupport.open(a, CommentActivity.class);
         RecyclerView imgs = c.findViewById(R.id.rv_img);
@@ -269,8 +283,8 @@ public class MyOrdersJobsTest {
         shadowOf(c).receiveResult(picker, Activity.RESULT_OK, picked);
         TestSupport.waitFor("the uploads", () -> tiles.get(0).getStatus() == 3 && tiles.get(1).getStatus() == 3 && tiles.get(2).getStatus() == -1);
         assertEquals("100.0", tiles.get(0).getProgress());
-        assertEquals("上传失败\n点击重试", ((TextView) row(imgs, 2).findViewById(R.id.tv_progress_num)).getText().toString());
-        assertEquals("3/5", ((TextView) row(imgs, 3).findViewById(R.id.tv_image_size)).getText().toString());
+        TestSupport.waitFor("the failed tile redrawn", () -> "上传失败\n点击重试".equals(text(row(imgs, 2).findViewById(R.id.tv_progress_num))));
+        assertEquals("3/5", text(row(imgs, 3).findViewById(R.id.tv_image_size)));
 
         ((EditText) c.findViewById(R.id.et_content)).setText("");
         click(c.findViewById(R.id.tv_title_right));
@@ -293,7 +307,7 @@ public class MyOrdersJobsTest {
         TestSupport.started(c, CommentSucceedActivity.class);
 
         Store.Comment review = Store.get().comments.get(Store.get().comments.size() - 1);
-        assertEquals("101", review.productId);
+        assertEquals("105", review.productId);
         assertEquals("匿名用户", review.userNick);
         assertEquals(4, review.shopStarts);
         assertEquals("面膜很好用", review.reviewContent);
@@ -307,7 +321,7 @@ public class MyOrdersJobsTest {
         TestSupport.waitFor("the review tab reload", () -> orders(toReview).isEmpty());
 
         CommodityActivity product = Robolectric.buildActivity(CommodityActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommodityActivity.class).putExtra("id", "101")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), CommodityActivity.class).putExtra("id", "105")).setup().get();
         TestSupport.waitFor("the product's review tab", () -> {
             for (Fragment f : product.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CommodityEvaluateFragment && f.getView() != null) {
@@ -330,6 +344,10 @@ public class MyOrdersJobsTest {
     private static void click(View v) {
         v.performClick();
         TestSupport.idle();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     private static void write(File f, int size) throws Exception {

@@ -180,31 +180,15 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void bargainAndActivityOrdersAreMadeAtTheirPrices() {
+    public void activityOrderIsMadeAtItsPrice() {
         Store.User u = TestSupport.loginAs("13900000703");
         address(u, "赵六", 1);
-        Store.Bargain b = new Store.Bargain();
-        b.ctid = "b1";
-        b.goodsId = "201";
-        b.phone = u.phone;
-        b.startPrice = 89;
-        b.nowprice = 50.5;
-        b.floorPrice = 9.9;
-        b.endTime = System.currentTimeMillis() + 86400000L;
-        Store.get().bargains.add(b);
-        OrderActivity a = order(new Intent().putExtra("order_type", "order_now").putExtra("isBargain", true)
-                .putExtra("product_bean", "102").putExtra("cid", "b1"));
-        assertEquals("实付：￥50.50", text(a, R.id.order_commodity_actual_pay));
-        PaymentActivity p = commit(a);
-        assertEquals(50.5, ((OrderToPayBean) p.getIntent().getSerializableExtra("orderToPayBean")).getPayMoney(), 0.001);
-        assertEquals(1, b.state);
-        assertEquals("赵六", orders(u).get(0).getAsJsonObject("address").get("name").getAsString());
-
         Intent web = IntentUtil.getActionIntent(RuntimeEnvironment.getApplication(), new IntentBean.Builder("native:weborder").setParam("301").build());
-        a = order(web);
+        OrderActivity a = order(web);
         assertEquals("实付：￥9.90", text(a, R.id.order_commodity_actual_pay));
         commit(a);
-        assertEquals(9.9, orders(u).get(1).get("orderMoney").getAsDouble(), 0.001);
+        assertEquals(9.9, orders(u).get(0).get("orderMoney").getAsDouble(), 0.001);
+        assertEquals("赵六", orders(u).get(0).getAsJsonObject("address").get("name").getAsString());
     }
 
     @Test

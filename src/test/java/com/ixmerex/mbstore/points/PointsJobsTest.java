@@ -139,10 +139,9 @@ public class PointsJobsTest {
     @Test
     public void signScreenInvitesThroughAShareAndExchangeOpensThePointsGoods() {
         Store.User u = TestSupport.loginAs("13900000102");
-        Intent intent = new Intent(Robolectric.setupActivity(MainActivity.class), MagicActivity.class);
-        intent.putExtra("clickUrl", "native:MyJiFunProList");
-        MagicActivity magic = Robolectric.buildActivity(MagicActivity.class, intent).setup().get();
-        TestSupport.idle();
+        MainActivity main = mainOnTab(R.id.rb_me);
+        main.findViewById(R.id.mine_sign).performClick();
+        MagicActivity magic = TestSupport.open(main, MagicActivity.class);
         header(magic, R.id.jifun_invite).performClick();
         shareTo(0);
         TestSupport.waitFor("the share credited", () -> u.shares.size() == 1 && u.jifun == 10);
@@ -288,8 +287,10 @@ public class PointsJobsTest {
         TestSupport.waitFor("sign state", () -> button.getVisibility() == View.VISIBLE);
 
         LoginUtil.logout();
-        Intent open = new Intent(main, MagicActivity.class).putExtra("clickUrl", "native:MyJiFunProList");
-        MagicActivity out = Robolectric.buildActivity(MagicActivity.class, open).setup().get();
+        main.findViewById(R.id.rb_me).performClick();
+        TestSupport.idle();
+        main.findViewById(R.id.mine_sign).performClick();
+        MagicActivity out = TestSupport.open(main, MagicActivity.class);
         RecyclerView rv = out.findViewById(R.id.recycler_view);
         TestSupport.waitFor("the goods", () -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
         assertEquals(View.GONE, header(out, R.id.jifun_sign).getVisibility());

@@ -142,7 +142,7 @@ public class ProductJobsTest {
         TestSupport.waitFor("recommendations", () -> adapter.getData().size() > 0);
         String first = ((com.ixmerex.mbstore.bean.RecommendBean) adapter.getItem(0)).getId();
         assertFalse("101".equals(first));
-        adapter.getOnItemClickListener().onItemClick(adapter, rv, 0);
+        click(row(rv, 1)); // under the header line
         assertEquals(first, TestSupport.started(a, CommodityActivity.class).getStringExtra("id"));
 
         BaseQuickAdapter reviews = (BaseQuickAdapter) ((RecyclerView) fragment(a, CommodityEvaluateFragment.class)
@@ -259,7 +259,7 @@ public class ProductJobsTest {
         RecyclerView rv = a.findViewById(R.id.rv_collect);
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
         TestSupport.waitFor("favourites", () -> adapter.getData().size() == 2);
-        adapter.getOnItemClickListener().onItemClick(adapter, rv, 0);
+        click(row(rv, 0));
         assertEquals("103", TestSupport.started(a, CommodityActivity.class).getStringExtra("id"));
         click(a.findViewById(R.id.tv_title_right));
         click(a.findViewById(R.id.iv_delete_all_select));

@@ -1,4 +1,4 @@
-/** Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): init succeeds locally, settings are kept. */
+/** Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): init succeeds locally, settings have no effect. */
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Application;
@@ -9,9 +9,6 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 
 public class AlibcTradeSDK {
-    private static AlibcTaokeParams taokeParams;
-    private static boolean forceH5;
-
     /** Reports onSuccess on the main thread. */
     public static void asyncInit(Application application, final AlibcTradeInitCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -23,10 +20,8 @@ public class AlibcTradeSDK {
     }
 
     public static void setTaokeParams(AlibcTaokeParams params) {
-        taokeParams = params;
     }
 
     public static void setForceH5(boolean force) {
-        forceH5 = force;
     }
 }

@@ -19,12 +19,12 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    public static final int HEADER_VIEW = 0x10000111, LOADING_VIEW = 0x10000222, EMPTY_VIEW = 0x10000555;
+    public static final int EMPTY_VIEW = 0x10000555;
+    private static final int HEADER_VIEW = 0x10000111, LOADING_VIEW = 0x10000222;
     private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_FAIL = 3, STATUS_END = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
@@ -99,17 +99,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    public int addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        int count = mHeaderLayout.getChildCount();
-        if (index < 0 || index > count) index = count;
+        int index = mHeaderLayout.getChildCount();
         detach(header);
         mHeaderLayout.addView(header, index);
         if (mHeaderLayout.getChildCount() == 1) notifyDataSetChanged();
@@ -118,7 +113,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Puts the view at the top of the header, replacing the one there. */
     public int setHeaderView(View header) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) return addHeaderView(header, 0);
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) return addHeaderView(header);
         mHeaderLayout.removeViewAt(0);
         detach(header);
         mHeaderLayout.addView(header, 0);
@@ -245,10 +240,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
@@ -271,15 +262,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int headers = getHeaderLayoutCount();
         if (position < headers) return HEADER_VIEW;
         int adjPosition = position - headers;
-        return adjPosition < mData.size() ? getDefItemViewType(adjPosition) : LOADING_VIEW;
-    }
-
-    protected int getDefItemViewType(int position) {
-        return super.getItemViewType(position);
+        return adjPosition < mData.size() ? 0 : LOADING_VIEW;
     }
 
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 
@@ -287,7 +274,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         if (parent instanceof RecyclerView) fitSpans((RecyclerView) parent);
-        mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         switch (viewType) {
             case HEADER_VIEW:
@@ -302,7 +288,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder = createBaseViewHolder(createLoadMoreView(mContext));
                 break;
             default:
-                holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+                holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
                 bindViewClickListener(holder);
         }
         holder.adapter = this;

@@ -6,9 +6,6 @@ import android.app.Activity;
  * 网页中 js 调用的 app 对象（页面里的 "app."）
  */
 public class JavaScriptObject {
-    private final Activity activity;
-
     public JavaScriptObject(Activity activity) {
-        this.activity = activity;
     }
 }

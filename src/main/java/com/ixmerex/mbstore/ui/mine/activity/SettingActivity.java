@@ -1,25 +1,21 @@
 package com.ixmerex.mbstore.ui.mine.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mbstore.ixmerex.baselib.App;
-import com.mbstore.ixmerex.baselib.common.BaseConstant;
 import com.mbstore.ixmerex.baselib.utils.ToastUtil;
 import com.ixmerex.mbstore.R;
 import com.ixmerex.mbstore.base.BaseActivity;
 import com.ixmerex.mbstore.bean.UpdateVersionBean;
-import com.ixmerex.mbstore.common.ApiConstant;
-import com.ixmerex.mbstore.ui.common.activity.H5Activity;
 import com.ixmerex.mbstore.ui.mine.contract.SettingContract;
 import com.ixmerex.mbstore.ui.mine.model.SettingModel;
 import com.ixmerex.mbstore.ui.mine.presenter.SettingPresenter;
 import com.ixmerex.mbstore.view.dialog.UpdateDialog;
 
 /**
- * 设置：检查更新、关于我们、用户协议
+ * 设置：检查更新
  */
 public class SettingActivity extends BaseActivity<SettingModel, SettingPresenter> implements SettingContract.View, View.OnClickListener {
 
@@ -36,8 +32,6 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingPresenter
         setBack().setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.current_version, String.valueOf(App.getVersionCode(this))));
         findViewById(R.id.rl_check_version).setOnClickListener(this);
-        findViewById(R.id.rl_about_us).setOnClickListener(this);
-        findViewById(R.id.rl_user_agreement).setOnClickListener(this);
     }
 
     @Override
@@ -49,19 +43,7 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingPresenter
             case R.id.rl_check_version:
                 presenter.getVersionsInfo();
                 break;
-            case R.id.rl_about_us:
-                openH5(ApiConstant.URL_ABOUT_US);
-                break;
-            case R.id.rl_user_agreement:
-                openH5(ApiConstant.URL_USER_AGREEMENT);
-                break;
         }
-    }
-
-    private void openH5(String path) {
-        Intent intent = new Intent(activity, H5Activity.class);
-        intent.putExtra("h5_url", BaseConstant.getUrl(path));
-        startActivity(intent);
     }
 
     @Override

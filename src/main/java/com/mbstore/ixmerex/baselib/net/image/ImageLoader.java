@@ -117,8 +117,6 @@ public class ImageLoader {
                 return DiskCacheStrategy.NONE;
             case SOURCE:
                 return DiskCacheStrategy.DATA;
-            case RESULT:
-                return DiskCacheStrategy.RESOURCE;
             default:
                 return DiskCacheStrategy.ALL;
         }

@@ -11,12 +11,12 @@ public class ImageLoaderConfig {
 
     /** 硬盘缓存策略 */
     public enum DiskCache {
-        NONE, SOURCE, RESULT, ALL
+        NONE, SOURCE, ALL
     }
 
     /** 加载优先级 */
     public enum LoadPriority {
-        LOW, NORMAL, HIGH, IMMEDIATE
+        NORMAL, HIGH
     }
 
     int cropType = FIT_CENTER;
