@@ -28,6 +28,8 @@ public class AppBaseActivity<T extends BaseModel, E extends BasePresenter> exten
         super.onCreate(savedInstanceState);
         activity = this;
         Type type = getClass().getGenericSuperclass();
+        // a screen that extends another screen takes that screen's model and presenter
+        if (type instanceof Class) type = ((Class<?>) type).getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             Type[] args = ((ParameterizedType) type).getActualTypeArguments();
             try {

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CouponActivity extends BaseActivity<CouponModel, CouponPresenter> implements CouponContract.View {
 
-    private CouponAdapter mAdapter = new CouponAdapter();
+    protected CouponAdapter mAdapter = new CouponAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,13 +31,18 @@ public class CouponActivity extends BaseActivity<CouponModel, CouponPresenter> i
 
     @Override
     public void initView() {
+        init("我的优惠券", ApiConstant.ACTION_REST_COUPON_BUY_MYLIST);
+    }
+
+    // CouponListActivity shows the coupons for sale the same way
+    protected void init(String title, String action) {
         presenter.attachView(model, this);
-        setTitle("我的优惠券");
+        setTitle(title);
         setBack().setOnClickListener(v -> finish());
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv_coupon);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(mAdapter);
-        presenter.getCoupons(ApiConstant.ACTION_REST_COUPON_BUY_MYLIST);
+        presenter.getCoupons(action);
     }
 
     @Override

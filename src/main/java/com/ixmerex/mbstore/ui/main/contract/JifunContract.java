@@ -43,21 +43,20 @@ public interface JifunContract {
         public abstract void loadJifunList();
     }
 
-    interface View extends BaseView, IListView {
-        void setSignState(double state);
-
-        void showJifunBalance(JifunBean jifunBean);
-
+    /** 积分商品分页列表：两个界面共用 */
+    interface ListView extends BaseView, IListView {
         void showJifunList(List<JifunListBean> list);
 
         void addJifunList(List<JifunListBean> list);
     }
 
-    interface JifunView extends BaseView, IListView {
-        void showJifunList(List<JifunListBean> list);
+    interface View extends ListView {
+        void setSignState(double state);
 
-        void addJifunList(List<JifunListBean> list);
+        void showJifunBalance(JifunBean jifunBean);
+    }
 
+    interface JifunView extends ListView {
         void showBanner(List<MainBannerBean.RedataBean> banners);
     }
 }

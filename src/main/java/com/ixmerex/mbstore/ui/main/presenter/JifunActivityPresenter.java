@@ -49,7 +49,12 @@ public class JifunActivityPresenter extends JifunContract.ActivityPresenter {
             page = 1;
             view.showLoading(null);
         }
-        addSubscription(model.getJifunList(page, pageSize), new ApiCallback<CommonBean>() {
+        addSubscription(model.getJifunList(page, pageSize), listCallback(view, isRefresh, () -> page++));
+    }
+
+    /** 积分商品一页的回调 (签到页共用)；取到非空一页后调用 nextPage */
+    static ApiCallback<CommonBean> listCallback(final JifunContract.ListView view, final boolean isRefresh, final Runnable nextPage) {
+        return new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 List<JifunListBean> list = null;
@@ -63,7 +68,7 @@ public class JifunActivityPresenter extends JifunContract.ActivityPresenter {
                 }
                 if (isRefresh) view.showJifunList(list);
                 else view.addJifunList(list);
-                page++;
+                nextPage.run();
                 view.loadMoreComplete();
             }
 
@@ -76,6 +81,6 @@ public class JifunActivityPresenter extends JifunContract.ActivityPresenter {
             public void onFinish() {
                 if (isRefresh) view.dismissLoading();
             }
-        });
+        };
     }
 }

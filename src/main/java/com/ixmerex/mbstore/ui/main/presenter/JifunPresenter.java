@@ -1,15 +1,10 @@
 package com.ixmerex.mbstore.ui.main.presenter;
 
-import com.google.gson.reflect.TypeToken;
 import com.mbstore.ixmerex.baselib.net.retrofit.ApiCallback;
-import com.mbstore.ixmerex.baselib.utils.EmptyUtil;
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.bean.JifunBean;
-import com.ixmerex.mbstore.bean.JifunListBean;
 import com.ixmerex.mbstore.ui.main.contract.JifunContract;
 import com.ixmerex.mbstore.util.ResultMsgUtil;
-
-import java.util.List;
 
 /**
  * 签到页：积分余额、签到状态、积分商品列表
@@ -95,33 +90,6 @@ public class JifunPresenter extends JifunContract.Presenter {
             page = 1;
             view.showLoading(null);
         }
-        addSubscription(model.getJifunList(page, pageSize), new ApiCallback<CommonBean>() {
-            @Override
-            public void onSuccess(CommonBean commonBean) {
-                List<JifunListBean> list = null;
-                if (ResultMsgUtil.checkDataSuccess(commonBean)) {
-                    list = commonBean.getListResultBean(new TypeToken<List<JifunListBean>>() {});
-                }
-                if (EmptyUtil.isEmpty(list)) {
-                    if (isRefresh) view.noData(true);
-                    else view.loadMoreEnd();
-                    return;
-                }
-                if (isRefresh) view.showJifunList(list);
-                else view.addJifunList(list);
-                page++;
-                view.loadMoreComplete();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                if (!isRefresh) view.loadMoreFail();
-            }
-
-            @Override
-            public void onFinish() {
-                if (isRefresh) view.dismissLoading();
-            }
-        });
+        addSubscription(model.getJifunList(page, pageSize), JifunActivityPresenter.listCallback(view, isRefresh, () -> page++));
     }
 }

@@ -13,6 +13,8 @@ import com.ixmerex.mbstore.util.ResultMsgUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Pages start at 1 with 10 orders each; page advances only after a non-empty page.
  */
@@ -95,36 +97,26 @@ public class NativeOrderPresenter extends NativeOrderContract.Presenter {
 
     @Override
     public void cancelOrder(String id) {
-        view.showLoading(null);
-        addSubscription(model.cancelOrder(id), new ApiCallback<CommonBean>() {
-            @Override
-            public void onSuccess(CommonBean result) {
-                if (ResultMsgUtil.checkSuccess(result)) {
-                    view.cancelSuccess();
-                }
-                ResultMsgUtil.showMsg(result);
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtil.showCenterSingleMsg(msg);
-            }
-
-            @Override
-            public void onFinish() {
-                view.dismissLoading();
-            }
-        });
+        act(model.cancelOrder(id), true);
     }
 
     @Override
     public void confirmReceive(String id) {
+        act(model.confirmReceive(id), false);
+    }
+
+    // cancel: the request cancels the order, else it confirms receipt
+    private void act(Observable<CommonBean> observable, final boolean cancel) {
         view.showLoading(null);
-        addSubscription(model.confirmReceive(id), new ApiCallback<CommonBean>() {
+        addSubscription(observable, new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 if (ResultMsgUtil.checkSuccess(result)) {
-                    view.confirmReceiveSuccess();
+                    if (cancel) {
+                        view.cancelSuccess();
+                    } else {
+                        view.confirmReceiveSuccess();
+                    }
                 }
                 ResultMsgUtil.showMsg(result);
             }
