@@ -217,9 +217,12 @@ public class HomeJobsTest {
         View root = list.getWindow().getDecorView();
         clickRow(root, R.id.commodity_list_rv, 5, 0);
         assertEquals("105", TestSupport.started(list, CommodityActivity.class).getStringExtra("id"));
-        RecyclerView bargains = root.findViewById(R.id.rv_discovery_header);
-        assertTrue(((BaseQuickAdapter) bargains.getAdapter()).getData().size() > 1);
-        assertTrue(((ViewPager) root.findViewById(R.id.newsflash_pager)).getAdapter().getCount() > 0);
+        TestSupport.waitFor("bargain goods and banner", () -> {
+            RecyclerView bargains = root.findViewById(R.id.rv_discovery_header);
+            ViewPager banner = root.findViewById(R.id.newsflash_pager);
+            return bargains != null && ((BaseQuickAdapter) bargains.getAdapter()).getData().size() > 1
+                    && banner != null && banner.getAdapter() != null && banner.getAdapter().getCount() > 0;
+        });
     }
 
     @Test

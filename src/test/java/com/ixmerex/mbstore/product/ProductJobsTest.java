@@ -125,9 +125,8 @@ public class ProductJobsTest {
         assertEquals("1/2", text(a, R.id.tv_commodity_img_sum));
         ((ViewPager) a.findViewById(R.id.vp_commodity_img)).setCurrentItem(1);
         assertEquals("2/2", text(a, R.id.tv_commodity_img_sum));
-        TestSupport.waitFor("freight", () -> text(a, R.id.tv_freight).startsWith("快递："));
+        TestSupport.waitFor("freight", () -> text(a, R.id.tv_freight).equals("快递：8.00元"));
         assertEquals("浙江省杭州市", text(a, R.id.tv_address));
-        assertEquals("快递：8.00元", text(a, R.id.tv_freight));
         assertFalse(a.findViewById(R.id.tv_collect).isSelected());
         CommodityActivity own = product("101");
         TestSupport.waitFor("freight", () -> text(own, R.id.tv_freight).equals("快递：免运费"));
