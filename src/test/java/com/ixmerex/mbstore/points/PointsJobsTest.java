@@ -123,7 +123,7 @@ public class PointsJobsTest {
         TestSupport.waitFor("sign state", () -> button1.getVisibility() == View.VISIBLE && button2.getVisibility() == View.VISIBLE);
         assertTrue(button1.isEnabled());
         assertTrue(button2.isEnabled());
-        assertEquals("我的积分：0", balance1.getText().toString());
+        TestSupport.waitFor("the balance", () -> "我的积分：0".equals(balance1.getText().toString()));
 
         button1.performClick();
         TestSupport.waitFor("the new balance", () -> "我的积分：5".equals(balance1.getText().toString()));
@@ -257,7 +257,7 @@ public class PointsJobsTest {
         TestSupport.waitFor("tab 3 share", () -> u.shares.size() == 2);
         main.findViewById(R.id.rl_title_back).performClick();
         shareTo(0);
-        TestSupport.waitFor("title bar share", () -> u.shares.size() == 3);
+        TestSupport.waitFor("title bar share", () -> u.shares.size() == 3 && u.jifun == 10 && u.gznum == 3);
         // points once a day, a melon for each share
         assertEquals(10, u.jifun);
         assertEquals(3, u.gznum);
