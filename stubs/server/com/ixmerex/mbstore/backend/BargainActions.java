@@ -227,6 +227,7 @@ public class BargainActions {
         Store.Bargain b = bargain(r.db, r.need("id"));
         if (b == null || !b.phone.equals(u.phone) && !helped(b, u)) throw new Fail("500", "砍价不存在");
         if (b.state != 0) throw new Fail("500", "该砍价已购买");
+        if (!b.active()) throw new Fail("500", "砍价已结束");
         JsonObject g = r.db.find("bargainGoods", b.goodsId), p = r.db.product(s(g, "productId"));
         JsonObject order = OrderActions.preview(Collections.singletonList(OrderActions.line(r.db, s(g, "proId"), 1, b.nowprice)));
         order.addProperty("id", r.db.nextId());

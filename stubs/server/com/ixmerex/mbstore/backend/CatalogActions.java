@@ -95,7 +95,7 @@ public class CatalogActions {
     /** products filtered by shop (service), category of either level (fmethod) and name; newest first */
     static Object productList(Req r) {
         String shop = r.str("service"), cat = r.str("fmethod"), name = r.str("name");
-        if (!name.isEmpty()) r.db.hotWords.merge(name, 1, Integer::sum);
+        if (!name.isEmpty() && r.intParam("page", 1) == 1) r.db.hotWords.merge(name, 1, Integer::sum);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : r.db.seed.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();

@@ -66,6 +66,7 @@ public class MessageActions {
             if ((n -= i(won, "rate")) < 0) break;
         }
         u.jifun += i(won, "jifun");
+        if (i(won, "jifun") > 0) Store.addJifunRecord(u, i(won, "jifun"), "抽奖：" + s(won, "name"));
         Map<String, Object> m = prize(won);
         m.put("createTime", System.currentTimeMillis());
         u.prizes.add(0, m);

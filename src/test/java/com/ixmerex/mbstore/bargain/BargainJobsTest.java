@@ -317,8 +317,11 @@ public class BargainJobsTest {
         help("13900000013");
         answer(BargainSucceedDialog.class);
         assertEquals(9.9, b.nowprice, 0.001);
-        help("13900000014");
+        HelpBarginListActivity late = help("13900000014");
         assertTrue(answer(BargainLastDialog.class).contains("user13900000011"));
+        TextView tag = row(late.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_tag);
+        assertEquals(View.VISIBLE, tag.getVisibility());
+        assertEquals("已砍到底价", tag.getText().toString());
         assertEquals(3, b.helps.size());
         assertEquals(9.9, b.nowprice, 0.001);
     }

@@ -211,12 +211,13 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void ownProductListShowsProductsAndBargainsAndOpensAProduct() {
-        Intent intent = route(new IntentBean.Builder("native:MyProList").setParam("1").build());
+    public void ownProductListShowsTheCategorysProductsAndBargainsAndOpensAProduct() {
+        Intent intent = route(new IntentBean.Builder("native:MyProList").setParam("2").build()); // banner 家居好物
         NativeCommodityListActivity list = start(intent, NativeCommodityListActivity.class);
         View root = list.getWindow().getDecorView();
-        clickRow(root, R.id.commodity_list_rv, 5, 0);
+        clickRow(root, R.id.commodity_list_rv, 3, 0);
         assertEquals("105", TestSupport.started(list, CommodityActivity.class).getStringExtra("id"));
+        assertEquals("only category 2's 105, 104 and 103", 3, adapter(root, R.id.commodity_list_rv).getData().size());
         TestSupport.waitFor("bargain goods and banner", () -> {
             RecyclerView bargains = root.findViewById(R.id.rv_discovery_header);
             ViewPager banner = root.findViewById(R.id.newsflash_pager);

@@ -159,6 +159,8 @@ public class PointsJobsTest {
         assertEquals("兑好礼", ((TextView) goods.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView rv = goods.findViewById(R.id.recycler_view);
         TestSupport.waitFor("the points goods", () -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 1);
+        assertEquals("no own-products heading", View.GONE, goods.findViewById(R.id.ll_bottom_title).getVisibility());
+        assertEquals("right under the title", 0, ((ViewGroup.MarginLayoutParams) goods.findViewById(R.id.swipe_refresh_layout).getLayoutParams()).topMargin);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -176,6 +177,31 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void reopenedSpecWindowShowsWhatThePageSendsAndUnchoosingAsksForASpecAgain() throws Exception {
+        Store.User u = TestSupport.loginAs("13800006007");
+        CommodityActivity a = product("103");
+        click(a.findViewById(R.id.rl_select_standard));
+        View pop = pop();
+        choose(pop, "蓝色");
+        choose(pop, "1.5米");
+        click(pop.findViewById(R.id.pop_commodity_add));
+        CommodityPopWindow.getInstance().dismiss();
+        click(a.findViewById(R.id.rl_select_standard));
+        pop = pop();
+        assertEquals("已选择：“蓝色 1.5米”", text(pop, R.id.tv_chose));
+        assertEquals("2", text(pop, R.id.pop_commodity_count));
+        click(pop.findViewById(R.id.pop_commodity_minus));
+        click(pop.findViewById(R.id.pop_commodity_shopping_cart));
+        TestSupport.waitFor("added", () -> u.cart.size() == 1);
+        assertEquals("1033", u.cart.get(0).specId);
+        assertEquals(1, u.cart.get(0).count);
+
+        choose(pop, "1.5米");
+        click(pop.findViewById(R.id.pop_commodity_shopping_cart));
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void addToCartNeedsASpecThenAddsItAndBuyNowOpensTheOrder() throws Exception {
         Store.User u = TestSupport.loginAs("13800006001");
         CommodityActivity a = product("101");
@@ -265,6 +291,9 @@ public class ProductJobsTest {
         click(a.findViewById(R.id.tv_delete));
         TestSupport.waitFor("deleted", () -> adapter.getData().isEmpty());
         assertTrue(u.favorites.isEmpty());
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, adapter.getItemViewType(0));
+        assertEquals(View.GONE, a.findViewById(R.id.rl_delete_action).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_title_right).getVisibility());
     }
 
     private static void addCart(Store.User u, String productId, String specId, int count) {
@@ -283,6 +312,9 @@ public class ProductJobsTest {
         addCart(u, "103", "1031", 1);
         addCart(u, "102", "1021", 2);
         DoubleShoppingCartActivity a = Robolectric.buildActivity(DoubleShoppingCartActivity.class).setup().get();
+        TestSupport.idle();
+        String taobao = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue("the Taobao cart tab opens first", taobao.contains("淘宝购物车"));
         click(a.findViewById(R.id.rb_choice_left));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_title_right).getVisibility());
         View f = a.findViewById(R.id.shopping_cart_fragment);

@@ -22,7 +22,8 @@ import java.util.Set;
 /**
  * One row per spec group (name + its options). A tap chooses or clears one option of a group;
  * options that no product entry combines with the other chosen ones are disabled. When every
- * group has a choice, the product entry whose spec ids are exactly the chosen ones is reported.
+ * group has a choice, the product entry whose spec ids are exactly the chosen ones is reported;
+ * clearing an option reports null, so no spec stays chosen.
  */
 public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.ViewHolder> {
 
@@ -77,7 +78,8 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
     }
 
     private void choose(int group, String specId) {
-        mChosen[group] = specId.equals(mChosen[group]) ? null : specId;
+        boolean cleared = specId.equals(mChosen[group]);
+        mChosen[group] = cleared ? null : specId;
         // An option stays enabled when some product entry has it together with the choices of
         // the other groups.
         for (int g = 0; g < mSpecList.size(); g++) {
@@ -87,7 +89,7 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
         }
         notifyDataSetChanged();
         NativeCommodityBean.ProListBean product = findProduct(-1, null, true);
-        if (product != null && onSpecChangedListener != null) {
+        if ((product != null || cleared) && onSpecChangedListener != null) {
             onSpecChangedListener.onSpecChanged(product);
         }
     }

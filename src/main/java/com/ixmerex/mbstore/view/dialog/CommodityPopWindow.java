@@ -14,8 +14,9 @@ import com.ixmerex.mbstore.bean.NativeCommodityBean;
 import com.ixmerex.mbstore.view.viewholder.CommodityPopViewHolder;
 
 /**
- * Spec chooser shown at the bottom of the product page. One shared instance; each showPop builds
- * a fresh window for the given activity.
+ * Spec chooser shown at the bottom of the product page. One shared instance; showPop builds a
+ * window for each new product and shows the kept one again for the same product, so its choice
+ * and count stay what the page holds.
  */
 public class CommodityPopWindow {
 
@@ -23,6 +24,7 @@ public class CommodityPopWindow {
 
     private PopupWindow mPopupWindow;
     private CommodityPopViewHolder mViewHolder;
+    private NativeCommodityBean mBean;
     private OnSelectChangedListener onSelectChangedListener;
 
     public interface OnSelectChangedListener {
@@ -51,6 +53,11 @@ public class CommodityPopWindow {
 
     public void showPop(Activity activity, View anchor, NativeCommodityBean bean) {
         dismiss();
+        if (bean == mBean) {
+            mPopupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+            return;
+        }
+        mBean = bean;
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_commodity, null);
         mViewHolder = new CommodityPopViewHolder(view);
         mViewHolder.showContent(activity, bean);

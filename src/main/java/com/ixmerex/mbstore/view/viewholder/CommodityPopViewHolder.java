@@ -98,7 +98,7 @@ public class CommodityPopViewHolder {
             mAdatper.setOnSpecChangedListener(new OnSpecChangedListener() {
                 @Override
                 public void onSpecChanged(NativeCommodityBean.ProListBean bean) {
-                    showDetail(bean);
+                    if (bean != null) showDetail(bean);
                     if (onSelectChangedListener != null) {
                         onSelectChangedListener.specChanged(bean);
                     }

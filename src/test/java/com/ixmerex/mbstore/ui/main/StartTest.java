@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.ixmerex.mbstore.MBStoreApp;
 import com.ixmerex.mbstore.R;
 import com.ixmerex.mbstore.TestSupport;
+import com.ixmerex.mbstore.ui.commodity.activity.CommodityActivity;
 import com.ixmerex.mbstore.ui.main.activity.GuildActivity;
 import com.ixmerex.mbstore.ui.main.activity.MainActivity;
 import com.ixmerex.mbstore.ui.main.activity.SplashActivity;
@@ -21,6 +23,7 @@ import com.ixmerex.mbstore.ui.main.fragment.ClassifyFragment;
 import com.ixmerex.mbstore.ui.main.fragment.JifunFragment;
 import com.ixmerex.mbstore.ui.main.fragment.SearchMainFragment;
 import com.ixmerex.mbstore.ui.mine.fragment.MineFragment;
+import com.mbstore.ixmerex.baselib.utils.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +67,27 @@ public class StartTest {
 
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.waitFor("the second splash", second::isFinishing);
+        TestSupport.started(second, MainActivity.class);
+    }
+
+    @Test
+    public void theNextStartShowsTheServersWelcomePageWhoseTapOpensItsTarget() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putInt("guild_version", 1).commit();
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSupport.waitFor("the splash timer", first::isFinishing);
+        TestSupport.open(first, MainActivity.class);
+        TestSupport.waitFor("the welcome page stored", () -> !PreferenceUtil.getString("key_welcome_page").isEmpty());
+
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View image = second.findViewById(R.id.iv_welcome_page);
+        Object request = image.getTag(); // Glide's request for the image
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("http://127.0.0.1/img/start.png", model.get(request));
+        image.performClick();
+        Intent top = shadowOf(second).getNextStartedActivity();
+        assertEquals(CommodityActivity.class.getName(), top.getComponent().getClassName());
+        assertEquals("102", top.getStringExtra("id"));
         TestSupport.started(second, MainActivity.class);
     }
 

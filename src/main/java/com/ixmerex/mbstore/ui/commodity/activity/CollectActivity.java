@@ -241,7 +241,8 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
 
     @Override
     public void loadDeleteResult() {
-        // Only redraws; the list is not fetched again.
+        // Only redraws; the list is not fetched again. Deleting the last item shows the blank view.
         collectAdapter.notifyDataSetChanged();
+        noData(collectAdapter.getData().isEmpty());
     }
 }

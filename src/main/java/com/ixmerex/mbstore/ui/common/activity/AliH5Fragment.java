@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.alibaba.baichuan.android.trade.page.AlibcMyCartsPage;
 import com.mbstore.ixmerex.baselib.utils.EmptyUtil;
 import com.ixmerex.mbstore.R;
 
@@ -35,9 +37,11 @@ public class AliH5Fragment extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = getArguments() == null ? null : getArguments().getString("url");
-        // 淘宝购物车（"shoppingCart"，无 url）由百川 SDK 打开，其替身不提供页面，此时不加载
+        // 淘宝购物车（"shoppingCart"，无 url）由百川 SDK 在此 WebView 中打开
         if (!EmptyUtil.isEmpty(url)) {
             webView.loadUrl(url);
+        } else if ("shoppingCart".equals(getArguments().getString("type"))) {
+            AlibcTrade.show(webView, new AlibcMyCartsPage());
         }
         return view;
     }

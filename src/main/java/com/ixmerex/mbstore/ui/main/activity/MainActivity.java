@@ -489,7 +489,11 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
 
     @Override
     public void loadPageUrl(SplashBean info) {
-
+        PreferenceUtil.putString("key_welcome_page", info.getLayoutImg());
+        PreferenceUtil.saveObject("key_welcome_page_object", new IntentBean.Builder(info.getClickType())
+                .setParam(info.getClickParameter())
+                .setClickUrl(info.getClickUrl())
+                .build());
     }
 
     @Override

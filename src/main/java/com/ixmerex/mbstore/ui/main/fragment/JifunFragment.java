@@ -22,6 +22,7 @@ import com.ixmerex.mbstore.base.BaseFragment;
 import com.ixmerex.mbstore.bean.JifunListBean;
 import com.ixmerex.mbstore.bean.MainBannerBean;
 import com.ixmerex.mbstore.ui.commodity.activity.CommodityActivity;
+import com.ixmerex.mbstore.ui.main.activity.MainActivity;
 import com.ixmerex.mbstore.ui.main.adapter.JifunAdapter;
 import com.ixmerex.mbstore.ui.main.adapter.MainTopBannerAdapter;
 import com.ixmerex.mbstore.ui.main.contract.JifunContract;
@@ -63,7 +64,9 @@ public class JifunFragment extends BaseFragment<JifunModel, JifunActivityPresent
       }
     });
 
-    ((LinearLayout.LayoutParams) swipeLayout.getLayoutParams()).setMargins(0, ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46), 0, 0);
+    // Only MainActivity lays its title over the tab; JifunActivity puts the list under its title.
+    if (activity instanceof MainActivity)
+      ((LinearLayout.LayoutParams) swipeLayout.getLayoutParams()).setMargins(0, ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46), 0, 0);
 
     // The header must exist before initRecyclerView, which hands it to the adapter, and before
     // showBanner, which uses its pager.
@@ -80,6 +83,8 @@ public class JifunFragment extends BaseFragment<JifunModel, JifunActivityPresent
 
   private void initHeader() {
     headerView = activity.getLayoutInflater().inflate(R.layout.item_news_header, null);
+    // The own-products heading belongs to the product lists, not to the points goods.
+    headerView.findViewById(R.id.ll_bottom_title).setVisibility(View.GONE);
     llViewPagerSelector = (LinearLayout) headerView.findViewById(R.id.ll_view_pager_selector);
     viewPager = (ViewPager) headerView.findViewById(R.id.newsflash_pager);
   }

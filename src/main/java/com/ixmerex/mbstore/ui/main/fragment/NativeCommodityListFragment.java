@@ -93,7 +93,8 @@ public class NativeCommodityListFragment extends BaseFragment<CommodityListFragm
     recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 1));
     // Refresh, first load and load more all use this pid. true starts over, false fetches the next
     // page.
-    pid = "";
+    pid = activity.getIntent().getStringExtra("pid");
+    if (pid == null) pid = "";
     presenter.getCommodityList("", pid, "", true);
     swipeRefreshLayout.setRefreshing(true);
     swipeRefreshLayout.setOnRefreshListener(() -> presenter.getCommodityList("", pid, "", true));
