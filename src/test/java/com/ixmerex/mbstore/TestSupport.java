@@ -12,12 +12,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixmerex.mbstore.backend.BackendServer;
 import com.ixmerex.mbstore.backend.Store;
+import com.ixmerex.mbstore.base.BaseFragment;
+import com.ixmerex.mbstore.net.ApiServiceFactory;
+import com.mbstore.ixmerex.baselib.base.AppBaseActivity;
+import com.mbstore.ixmerex.baselib.base.BaseModel;
 import com.mbstore.ixmerex.baselib.bean.UserBean;
 import com.mbstore.ixmerex.baselib.utils.MD5Util;
 import com.mbstore.ixmerex.baselib.utils.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the tests: the backend stand-in, the main looper and started screens. */
@@ -41,6 +46,7 @@ public final class TestSupport {
         json.addProperty("token", Store.get().login(user));
         json.addProperty("phone", phone);
         json.addProperty("nick", user.nick);
+        json.addProperty("inviteCode", user.inviteCode);
         PreferenceUtil.saveObject("keyUserBean", new Gson().fromJson(json, UserBean.class));
         return user;
     }
@@ -80,5 +86,22 @@ public final class TestSupport {
         T next = Robolectric.buildActivity(type, started(from, type)).setup().get();
         idle();
         return next;
+    }
+
+    /**
+     * Takes a screen (activity or fragment) off the network or back on: its model's later requests
+     * go to a closed loopback port, or again to the backend stand-in.
+     */
+    @SuppressWarnings("unchecked")
+    public static void network(Object screen, boolean up) throws Exception {
+        Field model = (screen instanceof Activity ? AppBaseActivity.class : BaseFragment.class).getDeclaredField("model");
+        model.setAccessible(true);
+        String host = System.getProperty("mbstore.api");
+        if (!up) System.setProperty("mbstore.api", "http://127.0.0.1:1/");
+        try {
+            ((BaseModel<Object>) model.get(screen)).setService(ApiServiceFactory.getApiServiceInstance());
+        } finally {
+            System.setProperty("mbstore.api", host);
+        }
     }
 }

@@ -99,7 +99,7 @@ public class BaseActivity<T extends BaseModel,E extends BasePresenter> extends A
     public View setRightGone(String text){
         TextView textView = (TextView) findViewById(R.id.tv_title_right);
         textView.setText(text);
-        textView.setVisibility(View.VISIBLE);
+        textView.setVisibility(View.GONE);
         return textView;
     }
 

@@ -3,7 +3,6 @@ package com.ixmerex.mbstore.util;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import com.mbstore.ixmerex.baselib.App;
 import com.mbstore.ixmerex.baselib.net.retrofit.ApiCallback;
 import com.mbstore.ixmerex.baselib.net.retrofit.ApiClient;
 import com.mbstore.ixmerex.baselib.utils.EmptyUtil;
@@ -28,7 +27,7 @@ public class ShareUtil {
         new ShareAction(context)
                 .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                .setCallback(umShareListener)
+                .setCallback(listener == null ? umShareListener : listener)
                 .open();
     }
 
@@ -51,7 +50,7 @@ public class ShareUtil {
         new ShareAction(context)
                 .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                .setCallback(umShareListener)
+                .setCallback(listener == null ? umShareListener : listener)
                 .open();
     }
 
@@ -65,7 +64,7 @@ public class ShareUtil {
         new ShareAction(context)
                 .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                .setCallback(umShareListener)
+                .setCallback(listener == null ? umShareListener : listener)
                 .open();
     }
 
@@ -79,7 +78,7 @@ public class ShareUtil {
         new ShareAction(context)
                 .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
-                .setCallback(umShareListener)
+                .setCallback(listener == null ? umShareListener : listener)
                 .open(config);
     }
 
@@ -139,7 +138,7 @@ public class ShareUtil {
     }
 
     public static void shareAppConfig(Activity activity, UMShareListener listener, ShareBoardConfig config) {
-        shareWeb(activity, URLUtil.appendParam(url), R.mipmap.ic_launcher, "还没听说过吧，快来看看，好多大品牌宝贝可以兑换哦", "我发现个app，叫dada番茄！", umShareListener, config);
+        shareWeb(activity, URLUtil.appendParam(url), R.mipmap.ic_launcher, "还没听说过吧，快来看看，好多大品牌宝贝可以兑换哦", "我发现个app，叫dada番茄！", listener, config);
 
     }
 
@@ -149,7 +148,7 @@ public class ShareUtil {
 
 
     public static void shareApp(Activity context, String title, String icon, String url) {
-        shareWeb(context, title, icon, url, "我在dada番茄发现了", umShareListener);
+        shareWeb(context, url, icon, "我在dada番茄发现了", title, umShareListener);
     }
 
     public static void shareApp(Activity context, String url, String icon, String title, String content) {
@@ -162,7 +161,7 @@ public class ShareUtil {
 
     public static void barginShared(Activity activity, String image, String hit_id, SHARE_MEDIA media) {
         UMImage umImage = new UMImage(activity, EmptyUtil.checkString(image));
-        String url = "http://app.example/share?type=sharecut&token=" + App.getUserToken() + "&id=" + EmptyUtil.checkString(hit_id);
+        String url = URLUtil.appendParam("http://app.example/share?type=sharecut&id=" + EmptyUtil.checkString(hit_id));
         UMWeb web = new UMWeb(url);
         web.setTitle("我在dada番茄玩砍价，帮我砍一刀！！");//标题
         web.setThumb(umImage);  //缩略图

@@ -9,16 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixmerex.mbstore.R;
+import com.ixmerex.mbstore.SharedLinks;
 import com.ixmerex.mbstore.TestSupport;
 import com.ixmerex.mbstore.backend.Store;
+import com.ixmerex.mbstore.bean.BarginBean;
+import com.ixmerex.mbstore.bean.BarginHelperListBean;
 import com.ixmerex.mbstore.bean.OrderToPayBean;
 import com.ixmerex.mbstore.event.LoginSucceedEvent;
 import com.ixmerex.mbstore.ui.commodity.activity.BarginActivity;
@@ -28,6 +34,8 @@ import com.ixmerex.mbstore.ui.commodity.activity.NativeCommodityListActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.OrderActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.PaymentActivity;
 import com.ixmerex.mbstore.ui.commodity.activity.RandomBargainActivity;
+import com.ixmerex.mbstore.ui.commodity.adapter.BarginAdapter;
+import com.ixmerex.mbstore.ui.commodity.adapter.BarginHelperAdapter;
 import com.ixmerex.mbstore.ui.login.activity.LoginActivity;
 import com.ixmerex.mbstore.ui.main.activity.MainActivity;
 import com.ixmerex.mbstore.util.LoginUtil;
@@ -46,10 +54,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 /** Bargains: the goods list, the goods page, cutting and sharing, my bargains, helping friends and the notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +209,7 @@ public class BargainJobsTest {
 
         again.findViewById(R.id.tv_share_wx).performClick();
         Store.User a = Store.get().users.get("13900000003");
+        assertEquals("http://app.example/share?type=sharecut&id=" + b.ctid + "&inviteCode=" + a.inviteCode, SharedLinks.last);
         TestSupport.waitFor("the share reported", () -> a.shares.size() == 1);
         again.findViewById(R.id.tv_detail).performClick();
         BarginCommodityDetailActivity page = TestSupport.open(again, BarginCommodityDetailActivity.class);
@@ -231,6 +243,31 @@ public class BargainJobsTest {
         none.findViewById(R.id.btn_blank).performClick();
         assertEquals(2, TestSupport.started(none, MainActivity.class).getIntExtra("index", 0));
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecycledRowKeepsNeitherTheCountdownNorTheButtonOfItsEarlierBargain() {
+        Gson gson = new Gson();
+        long later = System.currentTimeMillis() + 3600000, past = System.currentTimeMillis() - 1000;
+        BaseQuickAdapter mine = new BarginAdapter(Arrays.asList(gson.fromJson("{endTime:" + later + "}", BarginBean.class),
+                gson.fromJson("{endTime:" + past + "}", BarginBean.class)));
+        BaseQuickAdapter help = new BarginHelperAdapter(Arrays.asList(gson.fromJson("{endTime:" + later + ",state:3}", BarginHelperListBean.class),
+                gson.fromJson("{endTime:" + past + ",state:2,bangIsbuy:1}", BarginHelperListBean.class)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (BaseQuickAdapter adapter : new BaseQuickAdapter[]{mine, help}) {
+            RecyclerView rv = new RecyclerView(host);
+            rv.setLayoutManager(new LinearLayoutManager(host));
+            rv.setAdapter(adapter);
+            BaseViewHolder row = (BaseViewHolder) adapter.onCreateViewHolder(rv, adapter.getItemViewType(0));
+            adapter.onBindViewHolder(row, 0);
+            adapter.onBindViewHolder(row, 1); // the same row view, reused for the expired bargain
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals("砍价已过期", text(row.itemView, adapter == mine ? R.id.tv_end_time : R.id.tv_time));
+            if (adapter == help) { // bought before, now fully cut and open to buy: the active button again
+                assertEquals(R.drawable.bg_pink_red_bt_select, shadowOf(row.itemView.findViewById(R.id.tv_buy).getBackground()).getCreatedFromResId());
+            }
+        }
     }
 
     @Test

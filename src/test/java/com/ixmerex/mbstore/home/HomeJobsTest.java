@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** Home tabs, search, coupon lists, rank, own-product list, web pages and the start-up checks, against the stand-in. */
@@ -109,6 +111,13 @@ public class HomeJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** the footer's words: loading, failed (tap to retry) or the end */
+    private static String footer(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1);
+        return h == null ? "" : ((TextView) ((ViewGroup) h.itemView).getChildAt(1)).getText().toString();
+    }
+
     private static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
     }
@@ -139,7 +148,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void choicenessTabPagesCategoriesAndLoadsItemsPageByPage() {
+    public void choicenessTabPagesCategoriesAndLoadsItemsPageByPage() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.rb_news).performClick();
         TestSupport.idle();
@@ -151,8 +160,16 @@ public class HomeJobsTest {
         ViewPager sub = type.getView().findViewById(R.id.vp_main_content);
         TestSupport.waitFor("sub-category tabs", () -> sub.getAdapter() != null && sub.getAdapter().getCount() == 2);
         assertEquals("口红", sub.getAdapter().getPageTitle(1));
-        View items = child(type, HomeItemFragment.class).getView();
+        Fragment itemList = child(type, HomeItemFragment.class);
+        View items = itemList.getView();
         TestSupport.waitFor("first page", () -> adapter(items, R.id.recycler_view).getData().size() == 10);
+        TestSupport.network(itemList, false);
+        RecyclerView rv = items.findViewById(R.id.recycler_view);
+        int end = rv.getAdapter().getItemCount() - 1;
+        rv.scrollToPosition(end);
+        TestSupport.waitFor("the retry footer", () -> footer(items, R.id.recycler_view).equals("加载失败，请点我重试"));
+        TestSupport.network(itemList, true);
+        rv.findViewHolderForAdapterPosition(end).itemView.performClick();
         loadMore(items, R.id.recycler_view, 11);
         clickRow(items, R.id.recycler_view, 11, 0);
         Intent ali = TestSupport.started(main, AliH5Activity.class);
@@ -161,12 +178,22 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void classifyTabShowsTwoLevelsSearchesAndShowsBlankForNoChildren() {
+    public void classifyTabShowsTwoLevelsSearchesAndShowsBlankForNoChildren() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.rb_search_coupon).performClick();
         TestSupport.idle();
-        View root = shown(main, com.ixmerex.mbstore.ui.main.fragment.ClassifyFragment.class).getView();
+        Fragment classify = shown(main, com.ixmerex.mbstore.ui.main.fragment.ClassifyFragment.class);
+        View root = classify.getView();
         TestSupport.waitFor("second level", () -> adapter(root, R.id.rv2).getData().size() == 2);
+        // a pull to refresh whose first level fails stops spinning
+        SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh_layout2);
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        TestSupport.network(classify, false);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        TestSupport.waitFor("the spinner stopped", () -> !swipe.isRefreshing());
+        TestSupport.network(classify, true);
         clickRow(root, R.id.rv2, 2, 0);
         assertEquals("面膜", TestSupport.started(main, SearchActivity.class).getStringExtra("content"));
         clickRow(root, R.id.rv1, 3, 2);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.igexin.sdk.PushManager;
 import com.ixmerex.mbstore.MBStoreApp;
 import com.ixmerex.mbstore.R;
+import com.ixmerex.mbstore.SharedLinks;
 import com.ixmerex.mbstore.TestSupport;
 import com.ixmerex.mbstore.backend.Store;
 import com.ixmerex.mbstore.bean.IntentBean;
@@ -99,7 +100,7 @@ public class MessagesJobsTest {
     }
 
     @Test
-    public void messagesPageEditChooseDeleteMarkReadAndTheUnreadCountFollows() {
+    public void messagesPageEditChooseDeleteMarkReadAndTheUnreadCountFollows() throws Exception {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();
         main.findViewById(R.id.rl_msg).performClick();
@@ -126,7 +127,12 @@ public class MessagesJobsTest {
         MessageAdapter ad = (MessageAdapter) rv.getAdapter();
         TestSupport.waitFor("first page", () -> ad.getData().size() == 15);
         assertEquals("消息15", ad.getData().get(0).getTitle());
-        row(rv, 15); // the load-more footer binds and asks for page 2
+        TestSupport.network(page, false);
+        row(rv, 15); // the load-more footer binds and asks for page 2, which fails: the footer offers a retry
+        TestSupport.waitFor("the retry footer", () -> ((TextView) ((android.view.ViewGroup) row(rv, 15).itemView).getChildAt(1)).getText().toString().equals("加载失败，请点我重试"));
+        TestSupport.network(page, true);
+        row(rv, 15).itemView.performClick();
+        row(rv, 15);
         TestSupport.waitFor("second page", () -> ad.getData().size() == 18);
         row(rv, 18);
         TestSupport.waitFor("paging ends", () -> {
@@ -264,6 +270,7 @@ public class MessagesJobsTest {
                 if ("share".equals(r[3])) {
                     assertNull(r[0], intent);
                     assertTrue(r[0], ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+                    if (r[0].equals("native:ShareNews")) assertEquals("http://127.0.0.1/m/n", SharedLinks.last); // its url part is the link
                     continue;
                 }
                 if (r[3] == null) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixmerex.mbstore.R;
+import com.ixmerex.mbstore.SharedLinks;
 import com.ixmerex.mbstore.TestSupport;
 import com.ixmerex.mbstore.backend.Store;
 import com.ixmerex.mbstore.bean.IntentBean;
@@ -23,6 +24,7 @@ import com.ixmerex.mbstore.bean.JifunListBean;
 import com.ixmerex.mbstore.ui.commodity.activity.CommodityActivity;
 import com.ixmerex.mbstore.ui.login.activity.LoginActivity;
 import com.ixmerex.mbstore.ui.main.activity.JifunActivity;
+import com.ixmerex.mbstore.ui.main.fragment.JifunFragment;
 import com.ixmerex.mbstore.ui.main.activity.MagicActivity;
 import com.ixmerex.mbstore.ui.main.activity.MainActivity;
 import com.ixmerex.mbstore.ui.main.fragment.SignFragment;
@@ -90,7 +92,7 @@ public class PointsJobsTest {
     }
 
     @Test
-    public void tab3ListsThePointsGoodsWithBannerAndOpensTheProduct() {
+    public void tab3ListsThePointsGoodsWithBannerAndOpensTheProduct() throws Exception {
         MainActivity main = mainOnTab(R.id.rb_discount);
         RecyclerView rv = main.findViewById(R.id.recycler_view);
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
@@ -98,8 +100,23 @@ public class PointsJobsTest {
         assertEquals(1, adapter.getData().size());
         JifunListBean cup = (JifunListBean) adapter.getData().get(0);
         assertEquals("105", cup.getId());
-        android.support.v4.view.ViewPager banner = main.findViewById(R.id.newsflash_pager);
+        View tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof JifunFragment) tab = f.getView();
+        android.support.v4.view.ViewPager banner = tab.findViewById(R.id.newsflash_pager);
         TestSupport.waitFor("the points banner", () -> banner.getAdapter() != null);
+        // a refresh that brings a third banner gives it a dot that a swipe to it selects
+        ViewGroup dots = tab.findViewById(R.id.ll_view_pager_selector);
+        assertEquals(2, dots.getChildCount());
+        com.google.gson.JsonArray banners = Store.get().seed.getAsJsonObject("banners").getAsJsonArray("jifun_benner");
+        banners.add(banners.get(0).deepCopy());
+        android.support.v4.widget.SwipeRefreshLayout swipe = tab.findViewById(R.id.swipe_refresh_layout);
+        java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        TestSupport.waitFor("three dots", () -> dots.getChildCount() == 3);
+        banner.setCurrentItem(2);
+        TestSupport.idle();
+        assertTrue(dots.getChildAt(2).isSelected());
         RecyclerView.ViewHolder item = row(rv, 1);
         assertEquals("500积分", text(item, R.id.tv_jifun_points));
         // the footer asked for page 2, which is empty: the list ends
@@ -190,7 +207,7 @@ public class PointsJobsTest {
     }
 
     @Test
-    public void myMelonShowsTheHeaderAndSharedUsersTenAPageAndInviteSharesAreReported() {
+    public void myMelonShowsTheHeaderAndSharedUsersTenAPageAndInviteSharesAreReported() throws Exception {
         Store.User u = TestSupport.loginAs("13900000104");
         u.gznum = 3;
         u.gznum2 = 2;
@@ -212,6 +229,11 @@ public class PointsJobsTest {
         RecyclerView rv = melon.findViewById(R.id.recycler_view);
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
         TestSupport.waitFor("page 1", () -> adapter.getData().size() == 10);
+        TestSupport.network(melon, false);
+        TestSupport.waitFor("the retry footer", () -> "加载失败，请点我重试".equals(
+                ((TextView) ((ViewGroup) row(rv, 11).itemView).getChildAt(1)).getText().toString()));
+        TestSupport.network(melon, true);
+        row(rv, 11).itemView.performClick();
         RecyclerView.ViewHolder newest = row(rv, 1);
         assertEquals("friend11", text(newest, R.id.tv_name));
         assertEquals("已送20积分", text(newest, R.id.tv_integral));
@@ -222,6 +244,7 @@ public class PointsJobsTest {
         });
 
         melon.findViewById(R.id.bt_invite_friends).performClick();
+        assertEquals("http://share.example/share?type=shareapp&inviteCode=" + u.inviteCode, SharedLinks.last);
         shareTo(1);
         TestSupport.waitFor("the share reported", () -> u.shares.size() == 1 && u.gznum == 4);
     }

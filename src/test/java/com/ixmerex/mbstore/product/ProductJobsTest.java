@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -273,17 +274,18 @@ public class ProductJobsTest {
     @Test
     public void collectListOpensEditsSelectsAllAndDeletesOrShowsTheBlankView() {
         Store.User u = TestSupport.loginAs("13800006005");
-        CollectActivity empty = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        RecyclerView rv0 = empty.findViewById(R.id.rv_collect);
-        TestSupport.waitFor("blank", () -> rv0.getAdapter().getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
-        assertEquals(View.GONE, empty.findViewById(R.id.tv_title_right).getVisibility());
+        ActivityController<CollectActivity> page = Robolectric.buildActivity(CollectActivity.class).setup();
+        CollectActivity a = page.get();
+        RecyclerView rv = a.findViewById(R.id.rv_collect);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        TestSupport.waitFor("blank", () -> adapter.getItemViewType(0) == BaseQuickAdapter.EMPTY_VIEW);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_title_right).getVisibility());
 
         u.favorites.add("101");
         u.favorites.add("103");
-        CollectActivity a = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(R.id.rv_collect);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
+        page.pause().resume(); // back on the page, the list reloads and can be edited again
         TestSupport.waitFor("favourites", () -> adapter.getData().size() == 2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_title_right).getVisibility());
         click(row(rv, 0));
         assertEquals("103", TestSupport.started(a, CommodityActivity.class).getStringExtra("id"));
         click(a.findViewById(R.id.tv_title_right));

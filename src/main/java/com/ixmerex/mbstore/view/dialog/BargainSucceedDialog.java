@@ -39,7 +39,7 @@ public class BargainSucceedDialog extends Dialog {
         this.price = price;
         StringBuilder sb = new StringBuilder();
         sb.append("<font color=\'#FF3068\'>").append(word).append("</font>");
-        sb.append("\n砍掉了").append(price).append("元");
+        sb.append("<br>砍掉了").append(price).append("元");
         String word1 = "你帮 " + sb;
         tvContent.setText(Html.fromHtml(word1));
     }

@@ -89,7 +89,7 @@ public class NotificationPopupWindow extends PopupWindow implements View.OnClick
             subscription.unsubscribe();
         }
         subscription = Observable
-                .interval(5, TimeUnit.SECONDS)
+                .timer(5, TimeUnit.SECONDS)
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {

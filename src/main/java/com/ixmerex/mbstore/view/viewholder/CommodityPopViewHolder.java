@@ -125,9 +125,11 @@ public class CommodityPopViewHolder {
         if (!EmptyUtil.isEmpty(bean.getPriceName())) {
             tvPriceName.setVisibility(View.VISIBLE);
             tvPriceName.setText(bean.getPriceName());
+        } else {
+            tvPriceName.setVisibility(View.GONE);
         }
 
-        tvChoseTips.setText("已选择：“" + bean.getPriceName() + "”");
+        tvChoseTips.setText("已选择：“" + EmptyUtil.checkString(bean.getPriceName()) + "”");
 
         // The points row is shown only for a positive value. Zero or below hides it.
         if (bean.getMinSaleJifun() > 0) {

@@ -32,11 +32,11 @@ public class BarginDialog extends Dialog implements View.OnClickListener {
     private View.OnClickListener onClickListener;
 
     public BarginDialog(@NonNull Context context) {
-        this(context, 0);
+        this(context, R.style.dialog);
     }
 
     public BarginDialog(@NonNull Context context, @StyleRes int themeResId) {
-        super(context, R.style.dialog);
+        super(context, themeResId);
         mContext = context;
         init();
     }

@@ -13,6 +13,7 @@ public class UserBean implements Serializable {
     private String headImg;
     private int gznum;
     private int gznum2;
+    private String inviteCode;
 
     public String getToken() {
         return token;
@@ -36,5 +37,9 @@ public class UserBean implements Serializable {
 
     public int getGznum2() {
         return gznum2;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
     }
 }

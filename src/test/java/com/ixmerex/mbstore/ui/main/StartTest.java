@@ -1,6 +1,7 @@
 package com.ixmerex.mbstore.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import com.ixmerex.mbstore.MBStoreApp;
 import com.ixmerex.mbstore.R;
 import com.ixmerex.mbstore.TestSupport;
 import com.ixmerex.mbstore.ui.commodity.activity.CommodityActivity;
+import com.ixmerex.mbstore.ui.game.activity.GameListActivity;
 import com.ixmerex.mbstore.ui.main.activity.GuildActivity;
 import com.ixmerex.mbstore.ui.main.activity.MainActivity;
 import com.ixmerex.mbstore.ui.main.activity.SplashActivity;
@@ -31,8 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +78,22 @@ public class StartTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNothingLater() {
+        TestScheduler clock = new TestScheduler(); // the splash's 1.5 s wait runs on this clock
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            clock.advanceTimeBy(2, TimeUnit.SECONDS);
+            TestSupport.idle();
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    @Test
     public void theNextStartShowsTheServersWelcomePageWhoseTapOpensItsTarget() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putInt("guild_version", 1).commit();
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -93,7 +116,8 @@ public class StartTest {
 
     @Test
     public void eachBottomButtonShowsItsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TestSupport.idle();
         assertTrue(visibleTab(main) instanceof SearchMainFragment);
         int[] buttons = {R.id.rb_news, R.id.rb_search_coupon, R.id.rb_discount, R.id.rb_me, R.id.rb_choice};
@@ -108,6 +132,13 @@ public class StartTest {
                 assertEquals(titles[i], title.getText().toString());
             }
         }
+        View game = main.findViewById(R.id.iv_game);
+        TestSupport.waitFor("the game image and its target", () -> game.getTag(R.id.iv_game) != null);
+        game.performClick();
+        TestSupport.started(main, GameListActivity.class);
+        controller.recreate(); // as after a rotation: the restored tabs come back, none twice
+        TestSupport.idle();
+        assertTrue(visibleTab(controller.get()) instanceof SearchMainFragment);
     }
 
     private static Fragment visibleTab(MainActivity main) {

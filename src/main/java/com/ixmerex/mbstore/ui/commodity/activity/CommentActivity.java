@@ -289,7 +289,7 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
         }
         final int capture = 1100;
         Matisse.from(activity)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(6 - currentCount)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))

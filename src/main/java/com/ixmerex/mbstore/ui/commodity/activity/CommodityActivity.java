@@ -454,6 +454,8 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
         // The shared pop window was shown against this activity, so it is closed while the
         // activity's window still exists.
         mCommodityPopWindow.dismiss();
+        // The shared window must not keep this page's listener once the page is gone.
+        mCommodityPopWindow.setOnSelectChangedListener(null);
         super.onDestroy();
     }
 

@@ -65,7 +65,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordModel, Fo
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //显示密码
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //隐藏密码
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -145,5 +145,13 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordModel, Fo
     @Override
     public void isExistsAccount(CommonBean beans) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this screen's views after it is gone.
+        if (countDownUtil != null) countDownUtil.cancel();
+        if (voiceCountDownUtil != null) voiceCountDownUtil.cancel();
+        super.onDestroy();
     }
 }

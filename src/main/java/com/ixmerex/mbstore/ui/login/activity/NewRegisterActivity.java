@@ -116,7 +116,7 @@ public class NewRegisterActivity extends BaseActivity<RegisterModel, RegisterPre
                 // of the forgot-password screen.
                 if (!isChecked) {
                     //显示密码
-                    etSetPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etSetPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //隐藏密码
                     etSetPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -218,5 +218,13 @@ public class NewRegisterActivity extends BaseActivity<RegisterModel, RegisterPre
 
     @Override
     public void isExistsAccount(CommonBean bean) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would keep ticking on this screen's views after it is gone.
+        if (countDownUtil != null) countDownUtil.cancel();
+        if (voiceCountDownUtil != null) voiceCountDownUtil.cancel();
+        super.onDestroy();
     }
 }

@@ -100,7 +100,7 @@ public class RegisterFragment extends BaseFragment<RegisterModel, RegisterPresen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
@@ -188,5 +188,14 @@ public class RegisterFragment extends BaseFragment<RegisterModel, RegisterPresen
     @Override
     public void loadCodeLoginResult() {
         activity.finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A countdown still running would keep ticking on the destroyed view; a new view gets new ones.
+        if (countDownUtil != null) countDownUtil.cancel();
+        if (voiceCountDownUtil != null) voiceCountDownUtil.cancel();
+        countDownUtil = voiceCountDownUtil = null;
+        super.onDestroyView();
     }
 }

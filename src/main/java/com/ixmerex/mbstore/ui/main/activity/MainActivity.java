@@ -221,8 +221,9 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // fragmentIndex is tab 0 here, and both branches above put that key, so get() never
-        // returns null.
-        transaction.add(R.id.fl_main_content, fragmentList.get(fragmentIndex));
+        // returns null. It is tagged like the other tabs, so a restore finds it and does not add it again.
+        if (!fragmentList.get(fragmentIndex).isAdded())
+            transaction.add(R.id.fl_main_content, fragmentList.get(fragmentIndex), fragmentIndex);
         transaction.commit();
     }
 

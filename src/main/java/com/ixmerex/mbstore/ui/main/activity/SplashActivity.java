@@ -186,4 +186,12 @@ public class SplashActivity extends BaseActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Back or a finish during the wait must not still open the main or guide screen.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 }

@@ -39,8 +39,8 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
         llViewPagerSelector = linearLayout;
         this.viewPager = viewPager;
         this.viewPager.addOnPageChangeListener(this);
-        // Dots and auto-scroll are built from the constructor's list. setData does not rebuild the
-        // dots or restart the timer.
+        // Dots and auto-scroll are built from the constructor's list. setData rebuilds the dots but
+        // does not restart the timer.
         intiSelector();
 
         viewPagerScroll();
@@ -56,6 +56,9 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
             mainBannerBeanList.addAll(data);
             notifyDataSetChanged();
         }
+        // One dot per banner of the new list, the first selected again.
+        intiSelector();
+        lastPosition = 0;
 
         // Dots are hidden only for exactly one banner. A null or empty list leaves them visible.
         if (data!= null && data.size() == 1){
@@ -115,7 +118,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((ImageView) object);
+        container.removeView((View) object);
     }
 
     /**
@@ -169,7 +172,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     @Override
     public void onPageSelected(int position) {
-        if (mainBannerBeanList == null || mainBannerBeanList.size() == 1){
+        if (mainBannerBeanList == null || mainBannerBeanList.size() <= 1){
             return;
         }
 

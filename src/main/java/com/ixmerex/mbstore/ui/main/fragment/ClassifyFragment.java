@@ -135,12 +135,13 @@ public class ClassifyFragment extends BaseFragment<ClassifyModel, ClassIfyPresen
 
     @Override
     public void getOneListFauilure() {
-
+        // No second-level load follows, so nothing else would stop a pull-to-refresh spinner.
+        swipeRefreshLayout2.setRefreshing(false);
     }
 
     @Override
     public void getOneListNOData() {
-
+        swipeRefreshLayout2.setRefreshing(false);
     }
 
     @Override

@@ -190,6 +190,7 @@ public class SearchMainFragment extends BaseFragment<MainFragmentModel, MainComm
 
     @Override
     public void showBanner(List<MainBannerBean.RedataBean> list) {
+        if (viewPager == null) return; // arrived after unbind(), as the game data can
 
         // The adapter is created and attached once; later calls only swap its data, so the pager
         // keeps the same adapter.
@@ -213,8 +214,8 @@ public class SearchMainFragment extends BaseFragment<MainFragmentModel, MainComm
             case R.id.iv_game:
                 // The tag is set only in loadGameData; until then, taps on the game image do
                 // nothing.
-                if (view.getTag() != null) {
-                    IntentBean intentBean = (IntentBean) view.getTag();
+                if (view.getTag(R.id.iv_game) != null) {
+                    IntentBean intentBean = (IntentBean) view.getTag(R.id.iv_game);
                     IntentUtil.intentToPage(activity, intentBean);
                 }
                 break;
@@ -224,13 +225,16 @@ public class SearchMainFragment extends BaseFragment<MainFragmentModel, MainComm
 
     @Override
     public void loadGameData(MainItemBean gameData) {
+        // Like the hot list, the game data can arrive after unbind() has nulled the bound views.
+        if (ivGame == null) return;
 
         // Expects redata to hold at least one entry and its first item to be a DataBean; otherwise
         // get(0) or the cast throws.
         MainItemBean.DataBean data = (MainItemBean.DataBean) gameData.getRedata().get(0); //获取对应分类信息
         ImageLoader.load(ivGame, data.getLayoutImg(), ImageLoader.noLoadingConfig);
-        // The tag carries the click target that onClick later reads back to navigate.
-        ivGame.setTag(new IntentBean.Builder(data.getClickType())
+        // The tag carries the click target that onClick later reads back to navigate. It has its own
+        // key, since Glide keeps its request in the view's plain tag.
+        ivGame.setTag(R.id.iv_game, new IntentBean.Builder(data.getClickType())
                 .setParam(data.getClickParameter())
                 .build());
     }

@@ -58,7 +58,12 @@ public class HomeItemPresenter extends HomeItemContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-
+                // As for a failed result: a refresh shows the empty state; a load-more offers a retry.
+                if (isRefresh) {
+                    view.noData(true);
+                } else {
+                    view.loadMoreFail();
+                }
             }
 
             @Override

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.mbstore.ixmerex.baselib.App;
 import com.mbstore.ixmerex.baselib.bean.UserBean;
 import com.mbstore.ixmerex.baselib.net.image.ImageLoader;
 import com.mbstore.ixmerex.baselib.utils.EmptyUtil;
@@ -31,6 +30,7 @@ import com.ixmerex.mbstore.ui.mine.presenter.MyMelonePresenter;
 import com.ixmerex.mbstore.util.LoginUtil;
 import com.ixmerex.mbstore.util.ShareUtil;
 import com.ixmerex.mbstore.util.StatusBarUtil;
+import com.ixmerex.mbstore.util.URLUtil;
 import com.ixmerex.mbstore.view.widget.RecyclerViewDivider;
 
 import java.math.BigDecimal;
@@ -205,7 +205,7 @@ public class MyMelonActivity extends BaseActivity<MyMelonModel, MyMelonePresente
         if (!LoginUtil.isLogin()) {
             return;
         }
-        String url = "http://share.example/share?type=shareapp&token=" + App.getUserToken();
+        String url = URLUtil.appendParam("http://share.example/share?type=shareapp");
         ShareUtil.shareWeb(activity, url, R.mipmap.ic_launcher, "挺好用的！你也装一下吧，有小惊喜哦", "我手机上装了dada番茄app", null);
     }
 }

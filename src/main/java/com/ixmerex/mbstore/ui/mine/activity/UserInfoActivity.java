@@ -306,8 +306,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION) {
-            if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Storage and camera were asked for together; the camera opens only when both are granted.
+            if (grantResults.length > 1
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 toCamera();
             } else {
                 Toast.makeText(this, "CAMERA PERMISSION DENIED", Toast.LENGTH_SHORT).show();

@@ -64,8 +64,8 @@ public class MinePresenter extends MineContract.Presenter {
         addSubscription(model.getMessageNum(), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
-                // Does not check isSucceed. The raw redata is passed as its toString form, or null
-                // when it is absent.
+                // The raw redata is passed as its toString form, or null when it is absent.
+                if (model == null || !model.isSucceed()) return;
                 view.loadMessageNum(model.getRedata() == null ? null : model.getRedata().toString());
             }
 

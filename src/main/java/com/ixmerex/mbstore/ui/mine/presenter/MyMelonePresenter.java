@@ -61,10 +61,10 @@ public class MyMelonePresenter extends MyMelonContract.Presenter {
                 view.loadMoreComplete();
             }
 
-            // Nothing happens here. Only onFinish hides the loading indicator.
+            // A failed load-more lets the list offer a retry. Only onFinish hides the loading indicator.
             @Override
             public void onFailure(String msg) {
-
+                if (!isRefresh) view.loadMoreFail();
             }
 
             @Override
