@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -86,6 +87,14 @@ public final class TestSupport {
         T next = Robolectric.buildActivity(type, started(from, type)).setup().get();
         idle();
         return next;
+    }
+
+    /** A pull to refresh, as the user makes it: the spinner shows and the screen's listener hears it. */
+    public static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /**

@@ -50,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Home tabs, search, coupon lists, rank, own-product list, web pages and the start-up checks, against the stand-in. */
@@ -187,11 +186,8 @@ public class HomeJobsTest {
         TestSupport.waitFor("second level", () -> adapter(root, R.id.rv2).getData().size() == 2);
         // a pull to refresh whose first level fails stops spinning
         SwipeRefreshLayout swipe = root.findViewById(R.id.swipe_refresh_layout2);
-        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
         TestSupport.network(classify, false);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        TestSupport.pullToRefresh(swipe);
         TestSupport.waitFor("the spinner stopped", () -> !swipe.isRefreshing());
         TestSupport.network(classify, true);
         clickRow(root, R.id.rv2, 2, 0);

@@ -109,10 +109,7 @@ public class PointsJobsTest {
         assertEquals(2, dots.getChildCount());
         com.google.gson.JsonArray banners = Store.get().seed.getAsJsonObject("banners").getAsJsonArray("jifun_benner");
         banners.add(banners.get(0).deepCopy());
-        android.support.v4.widget.SwipeRefreshLayout swipe = tab.findViewById(R.id.swipe_refresh_layout);
-        java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(swipe)).onRefresh();
+        TestSupport.pullToRefresh(tab.findViewById(R.id.swipe_refresh_layout));
         TestSupport.waitFor("three dots", () -> dots.getChildCount() == 3);
         banner.setCurrentItem(2);
         TestSupport.idle();
@@ -230,8 +227,10 @@ public class PointsJobsTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) rv.getAdapter();
         TestSupport.waitFor("page 1", () -> adapter.getData().size() == 10);
         TestSupport.network(melon, false);
-        TestSupport.waitFor("the retry footer", () -> "加载失败，请点我重试".equals(
-                ((TextView) ((ViewGroup) row(rv, 11).itemView).getChildAt(1)).getText().toString()));
+        TestSupport.waitFor("the retry footer", () -> {
+            RecyclerView.ViewHolder footer = row(rv, 11); // none while the list has changes to lay out
+            return footer != null && "加载失败，请点我重试".equals(((TextView) ((ViewGroup) footer.itemView).getChildAt(1)).getText().toString());
+        });
         TestSupport.network(melon, true);
         row(rv, 11).itemView.performClick();
         RecyclerView.ViewHolder newest = row(rv, 1);
