@@ -16,11 +16,11 @@ public class WheelPresenter extends WheelContract.Presenter {
     public void getPrizes() {
         addSubscription(model.getPrizes(), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (ResultMsgUtil.checkDataSuccess(model)) {
-                    view.loadPrizes(model.getListResultBean(new TypeToken<List<PrizeBean>>() {}));
+            public void onSuccess(CommonBean commonBean) {
+                if (ResultMsgUtil.checkDataSuccess(commonBean)) {
+                    view.loadPrizes(commonBean.getListResultBean(new TypeToken<List<PrizeBean>>() {}));
                 } else {
-                    ResultMsgUtil.showMsg(model);
+                    ResultMsgUtil.showMsg(commonBean);
                 }
             }
 
@@ -40,11 +40,11 @@ public class WheelPresenter extends WheelContract.Presenter {
         view.showLoading(null);
         addSubscription(model.spin(), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (ResultMsgUtil.checkDataSuccess(model)) {
-                    view.spinResult(model.getResultBean(PrizeBean.class));
+            public void onSuccess(CommonBean commonBean) {
+                if (ResultMsgUtil.checkDataSuccess(commonBean)) {
+                    view.spinResult(commonBean.getResultBean(PrizeBean.class));
                 }
-                ResultMsgUtil.showMsg(model);
+                ResultMsgUtil.showMsg(commonBean);
             }
 
             @Override

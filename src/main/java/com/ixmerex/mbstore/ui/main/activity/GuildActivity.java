@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.mbstore.ixmerex.baselib.net.image.ImageLoader;
 import com.mbstore.ixmerex.baselib.utils.ScreenUtil;
 import com.ixmerex.mbstore.R;
+import com.ixmerex.mbstore.base.AppConstant;
 import com.ixmerex.mbstore.base.BaseActivity;
 
 /**
@@ -47,12 +48,12 @@ public class GuildActivity extends BaseActivity {
      */
     private class GuildAdaper extends PagerAdapter implements ViewPager.OnPageChangeListener {
         /**
-         * Starts at 0 to match dot 0, which intiSelector marks as selected.
+         * Starts at 0 to match dot 0, which initSelector marks as selected.
          */
         private int lastPosition;
 
         GuildAdaper() {
-            intiSelector();
+            initSelector();
             viewPager.addOnPageChangeListener(this);
         }
 
@@ -87,7 +88,7 @@ public class GuildActivity extends BaseActivity {
          * Clears old dots first so a second call does not double them. Each dot is 10dp square
          * with an 8dp gap before every dot but the first.
          */
-        private void intiSelector() {
+        private void initSelector() {
             llViewPagerSelector.removeAllViews();
             for (int i = 0; i < getCount(); i++) {
                 ImageView imageView = new ImageView(GuildActivity.this);
@@ -129,11 +130,11 @@ public class GuildActivity extends BaseActivity {
     }
 
     /**
-     * Records guild_version 1 in the "config" preferences. apply() writes in the background.
+     * Records guild_version GUILD_VERSION in the "config" preferences. apply() writes in the background.
      * finish() keeps back from returning to the guide.
      */
     @OnClick(R.id.guild_enter) public void clickEvent(View view) {
-        getSharedPreferences("config", MODE_PRIVATE).edit().putInt("guild_version", 1).apply();
+        getSharedPreferences("config", MODE_PRIVATE).edit().putInt("guild_version", AppConstant.GUILD_VERSION).apply();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

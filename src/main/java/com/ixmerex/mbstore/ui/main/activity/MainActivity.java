@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
             transaction.hide(fragment);
         }
         transaction.commit();
-        FragmentTransaction transaction1 = fragmentManager.beginTransaction();
+        FragmentTransaction showTransaction = fragmentManager.beginTransaction();
         msg.setVisibility(View.GONE);
         tvSearch.setVisibility(View.GONE);
         if (fragmentIndex.equals(FRAGMENT_INDEX_2)) {
@@ -353,9 +353,9 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
                 fragmentList.put(fragmentIndex, fragment);
             } else if (fragmentIndex.equals(FRAGMENT_INDEX_4))
                 fragmentList.put(fragmentIndex, new MineFragment());
-            transaction1.add(R.id.fl_main_content, fragmentList.get(fragmentIndex), fragmentIndex);
+            showTransaction.add(R.id.fl_main_content, fragmentList.get(fragmentIndex), fragmentIndex);
         } else {
-            transaction1.show(fragmentList.get(fragmentIndex));
+            showTransaction.show(fragmentList.get(fragmentIndex));
         }
         this.fragmentIndex = fragmentIndex;
         // Both branches set the same title colour; only tab 0 closes its fragment's title instead
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
             title.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             ((SearchMainFragment) fragmentList.get(FRAGMENT_INDEX_0)).closeTitle();
         }
-        transaction1.commit();
+        showTransaction.commit();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
             // Opens the downloaded package with the system installer. NEW_TASK and the URI grant
             // flags are added so the installer can read the path. Any failure to start it is
             // caught and only logged.
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setDataAndType(event.getPath(), "application/vnd.android.package-archive");
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
     }
 
     @Override
-    public void loadUserInfo(UpdateVersionBean info) {
+    public void loadVersionInfo(UpdateVersionBean info) {
         // The update dialog is shown only when the server version code is higher than the
         // installed one. Ad data is requested only when no update is offered.
         if (info.getVersionMun() > App.getVersionCode(activity)) {
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void pushMesagee(GTTransmitMessage event) {
+    public void pushMessage(GTTransmitMessage event) {
         // The payload bytes are decoded with the platform default charset.
         String result = new String(event.getPayload());
         parsePushData(result);

@@ -18,6 +18,7 @@ import com.mbstore.ixmerex.baselib.net.image.ImageLoaderConfig;
 import com.mbstore.ixmerex.baselib.utils.EmptyUtil;
 import com.mbstore.ixmerex.baselib.utils.PreferenceUtil;
 import com.ixmerex.mbstore.R;
+import com.ixmerex.mbstore.base.AppConstant;
 import com.ixmerex.mbstore.base.BaseActivity;
 import com.ixmerex.mbstore.bean.IntentBean;
 import com.ixmerex.mbstore.util.IntentUtil;
@@ -56,14 +57,14 @@ public class SplashActivity extends BaseActivity{
     };
 
     public ImageLoaderConfig splashConfig = new ImageLoaderConfig.Builder()
-            .setCropType(1)
+            .setCropType(ImageLoaderConfig.CENTER_CROP)
             .setAsBitmap(true)
             .setCrossFade(true)
             .setCrossDuration(500)
             .setSkipMemoryCache(false)
             .setPlaceHolderResId(R.mipmap.bg_welcome)
             .setDiskCacheStrategy(ImageLoaderConfig.DiskCache.SOURCE)
-            .setPrioriy(ImageLoaderConfig.LoadPriority.HIGH)
+            .setPriority(ImageLoaderConfig.LoadPriority.HIGH)
             .build();
 
     @Override
@@ -84,7 +85,7 @@ public class SplashActivity extends BaseActivity{
             }
 
             @Override
-            public void onPermissionDenied(String[] tagList, boolean doNotAskAgain) {
+            public void onPermissionDenied(String[] deniedPermissions, boolean doNotAskAgain) {
                 finish();
             }
         });
@@ -160,10 +161,10 @@ public class SplashActivity extends BaseActivity{
     private void start() {
         App.imei = PhoneUtil.getDeviceId(this);
         SharedPreferences preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-        // A value of exactly 1 goes to MainActivity. Any other value goes to GuildActivity,
-        // including a missing key, which defaults to 0.
+        // A value of exactly GUILD_VERSION goes to MainActivity. Any other value goes to
+        // GuildActivity, including a missing key, which defaults to 0.
         int version = preferences.getInt("guild_version", 0);
-        if (version == 1) {
+        if (version == AppConstant.GUILD_VERSION) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             startActivity(new Intent(this, GuildActivity.class));
@@ -179,7 +180,7 @@ public class SplashActivity extends BaseActivity{
         App.imei = PhoneUtil.getDeviceId(this);
         SharedPreferences preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         int version = preferences.getInt("guild_version", 0);
-        if (version == 1) {
+        if (version == AppConstant.GUILD_VERSION) {
             return new Intent(this, MainActivity.class);
         } else {
             return new Intent(this, GuildActivity.class);

@@ -73,8 +73,7 @@ public class HomeAdapter extends BaseAdapter {
         LinearLayout block = new LinearLayout(activity);
         block.setOrientation(LinearLayout.VERTICAL);
         if (item instanceof MainItemBean && ((MainItemBean) item).getRedata() != null) {
-            for (Object o : ((MainItemBean) item).getRedata()) {
-                final MainItemBean.DataBean bean = (MainItemBean.DataBean) o;
+            for (final MainItemBean.DataBean bean : ((MainItemBean) item).getRedata()) {
                 ImageView iv = new ImageView(activity);
                 iv.setAdjustViewBounds(true);
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -40,7 +40,7 @@ public class HomeTypeAdapter extends FragmentPagerAdapter {
             titles.add(EmptyUtil.checkString(mTitles.get(i).getCategoryName()));
             // Each page gets the bean's q and cat values, and its tab text comes from the category
             // name at the same index.
-            fragmentList.add(new HomeItemFragment().newInstance(EmptyUtil.checkString(mTitles.get(i).getQ()),EmptyUtil.checkString(mTitles.get(i).getCat())));
+            fragmentList.add(HomeItemFragment.newInstance(EmptyUtil.checkString(mTitles.get(i).getQ()),EmptyUtil.checkString(mTitles.get(i).getCat())));
         }
     }
     public List<Fragment> getFragmentList(){

@@ -41,7 +41,7 @@ public class MainArticlePageAdapter extends FragmentPagerAdapter {
             titles.add(EmptyUtil.checkString(mTitles.get(i).getCategoryName()));
             // Each page gets the bean's id and logo image, and its tab text comes from the
             // category name at the same index.
-            fragmentList.add(new HomeTypeFragment().newInstance(EmptyUtil.checkString(mTitles.get(i).getId()),EmptyUtil.checkString(mTitles.get(i).getLogoImg())));
+            fragmentList.add(HomeTypeFragment.newInstance(EmptyUtil.checkString(mTitles.get(i).getId()),EmptyUtil.checkString(mTitles.get(i).getLogoImg())));
         }
     }
     public List<Fragment> getFragmentList(){

@@ -41,7 +41,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
         this.viewPager.addOnPageChangeListener(this);
         // Dots and auto-scroll are built from the constructor's list. setData rebuilds the dots but
         // does not restart the timer.
-        intiSelector();
+        initSelector();
 
         viewPagerScroll();
     }
@@ -57,7 +57,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
             notifyDataSetChanged();
         }
         // One dot per banner of the new list, the first selected again.
-        intiSelector();
+        initSelector();
         lastPosition = 0;
 
         // Dots are hidden only for exactly one banner. A null or empty list leaves them visible.
@@ -140,7 +140,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
      * One 10 dp dot per banner, with a 4 dp left gap on all but the first. The first dot starts
      * selected to match lastPosition 0. A single banner gets no dots.
      */
-    private void intiSelector() {
+    private void initSelector() {
         llViewPagerSelector.removeAllViews();
         if (mainBannerBeanList == null || mainBannerBeanList.size() == 1){
             return;

@@ -29,18 +29,18 @@ public interface ClassifyContract {
     interface View extends BaseView {
         void getOneListSuccess(List<ClassBean> data);
 
-        void getOneListFauilure();
+        void getOneListFailure();
 
-        void getOneListNOData();
+        void getOneListNoData();
 
         void getTwoListSuccess(List<ClassBean> data);
 
         void getTwoListNoData();
 
-        void getTwoListFauilure();
+        void getTwoListFailure();
 
         void twoListShowLoading();
 
-        void twoListDissmissLoading();
+        void twoListDismissLoading();
     }
 }

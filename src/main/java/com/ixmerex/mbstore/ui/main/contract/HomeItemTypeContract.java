@@ -17,17 +17,13 @@ import rx.Observable;
 public interface HomeItemTypeContract {
     abstract class Model extends AppBaseModel {
 
-        /**
-         * The model call takes handlerType while the presenter method takes email. The presenter
-         * decides how one maps to the other.
-         */
-        public abstract Observable<CommonBean> getTitleType(String handlerType);
+        public abstract Observable<CommonBean> getTitleType(String categoryId);
 
     }
 
     abstract class Presenter extends BasePresenter<Model, HomeItemTypeContract.View> {
 
-        public abstract void getTitleType(String email);
+        public abstract void getTitleType(String categoryId);
 
 
     }

@@ -46,11 +46,8 @@ public interface MainContract {
     interface View extends BaseView {
         void helpBarginSuccess(String msg);
 
-        /**
-         * Receives an UpdateVersionBean despite the method name. It pairs with
-         * Presenter.getVersionsInfo.
-         */
-        void loadUserInfo(UpdateVersionBean versionBean);
+        /** Pairs with Presenter.getVersionsInfo. */
+        void loadVersionInfo(UpdateVersionBean versionBean);
 
         void loadPageUrl(SplashBean splashBean);
 

@@ -67,7 +67,7 @@ public interface MainFragmentContract {
          */
         void getTitleDataSuccess(List<HomeTitleTypeBean> titles);
 
-        void getTitleDataFauilure();
+        void getTitleDataFailure();
 
         void showHotList(List<String> hotList);
 

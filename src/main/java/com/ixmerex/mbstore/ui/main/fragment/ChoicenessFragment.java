@@ -57,9 +57,9 @@ public class ChoicenessFragment extends BaseFragment<MainFragmentModel, MainComm
 
         // The cast needs ll_content to sit inside a LinearLayout. The top margin keeps the content
         // below the status bar plus a 46dp bar.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) linearLayout
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) linearLayout
                 .getLayoutParams();
-        params1.setMargins(0, ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46), 0, 0);
+        params.setMargins(0, ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46), 0, 0);
 
         // attachView has to come first, because getTitleData needs the model and this view already
         // attached.
@@ -120,7 +120,7 @@ public class ChoicenessFragment extends BaseFragment<MainFragmentModel, MainComm
     }
 
     @Override
-    public void getTitleDataFauilure() {
+    public void getTitleDataFailure() {
 
     }
 

@@ -68,9 +68,9 @@ public class ClassifyFragment extends BaseFragment<ClassifyModel, ClassIfyPresen
     @Override
     public void initView() {
         presenter.attachView(model, this);
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) LLlist
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) LLlist
                 .getLayoutParams();
-        params1.setMargins(0, ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46), 0, 0);
+        params.setMargins(0, ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46), 0, 0);
 
         // Both adapters start with null data and are filled by the presenter callbacks.
         mAdapter = new ClassOneListAdapter(null);
@@ -134,13 +134,13 @@ public class ClassifyFragment extends BaseFragment<ClassifyModel, ClassIfyPresen
     }
 
     @Override
-    public void getOneListFauilure() {
+    public void getOneListFailure() {
         // No second-level load follows, so nothing else would stop a pull-to-refresh spinner.
         swipeRefreshLayout2.setRefreshing(false);
     }
 
     @Override
-    public void getOneListNOData() {
+    public void getOneListNoData() {
         swipeRefreshLayout2.setRefreshing(false);
     }
 
@@ -164,7 +164,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyModel, ClassIfyPresen
     }
 
     @Override
-    public void getTwoListFauilure() {
+    public void getTwoListFailure() {
 
     }
 
@@ -176,7 +176,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyModel, ClassIfyPresen
     }
 
     @Override
-    public void twoListDissmissLoading() {
+    public void twoListDismissLoading() {
         swipeRefreshLayout2.setRefreshing(false);
     }
 

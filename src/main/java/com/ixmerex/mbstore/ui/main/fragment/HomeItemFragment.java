@@ -67,8 +67,7 @@ public class HomeItemFragment extends BaseFragment<HomeItemModel, HomeItemPresen
     public void initView() {
         presenter.attachView(model, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        // The item decoration's second argument is 1.
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 1));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(mAdapter = new HomeItemRecycleviewAdapter(null));
         recyclerView.addOnScrollListener(ImageLoader.onScrollListener);
         q = getArguments().getString(KEY);

@@ -28,7 +28,7 @@ public class HomeTypeFragment extends BaseFragment<HomeItemTypeModel, HomeItemTy
     @BindView(R.id.iv_home_type_banner)
     ImageView ivBanner;
     @BindView(R.id.ps_main_bar)
-    TabLayout tableLayout;
+    TabLayout tabLayout;
     @BindView(R.id.vp_main_content)
     ViewPager viewPager;
 
@@ -119,7 +119,7 @@ public class HomeTypeFragment extends BaseFragment<HomeItemTypeModel, HomeItemTy
         // setAdapter so they take their titles from this adapter.
         homeTypeAdapter = new HomeTypeAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(homeTypeAdapter);
-        tableLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
 }

@@ -22,7 +22,7 @@ public class HomeTypeFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id or the view has another type, so every bound id must
     // exist in the fragment layout.
     target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_home_type_banner, "field 'ivBanner'", ImageView.class);
-    target.tableLayout = Utils.findRequiredViewAsType(source, R.id.ps_main_bar, "field 'tableLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.ps_main_bar, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_main_content, "field 'viewPager'", ViewPager.class);
   }
 
@@ -36,7 +36,7 @@ public class HomeTypeFragment_ViewBinding implements Unbinder {
 
     // Nulling the fields stops the fragment from holding on to views after its view is gone.
     target.ivBanner = null;
-    target.tableLayout = null;
+    target.tabLayout = null;
     target.viewPager = null;
   }
 }

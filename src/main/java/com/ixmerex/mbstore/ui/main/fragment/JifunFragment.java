@@ -96,9 +96,9 @@ public class JifunFragment extends BaseFragment<JifunModel, JifunActivityPresent
     mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        JifunListBean o = (JifunListBean) adapter.getData().get(position);
+        JifunListBean bean = (JifunListBean) adapter.getData().get(position);
         Intent intent = new Intent(activity, CommodityActivity.class);
-        intent.putExtra("id", o.getId());
+        intent.putExtra("id", bean.getId());
         startActivity(intent);
       }
     });

@@ -144,7 +144,7 @@ public class MainFragment extends BaseFragment<MainFragmentModel, MainCommodityP
 
     /**
      * Title alpha follows scroll. scrollY is never negative, so the ratio branch runs only when
-     * visiable > 0 and the division is safe. Example: 333 / 1000 rounds up to 0.34, times 255 is
+     * maxScroll > 0 and the division is safe. Example: 333 / 1000 rounds up to 0.34, times 255 is
      * 86.7, so alpha is 86. A scroll of 10 gives 0.01, so 2.55, which is raised to 10.
      */
     @Override
@@ -153,16 +153,16 @@ public class MainFragment extends BaseFragment<MainFragmentModel, MainCommodityP
         // Nothing is laid out before the first data, so there is no height to measure.
         if (childAt == null) return;
         //能滑动的最大距离=整个高度-标题栏高度
-        int visiable = childAt.getHeight() - mainActivity.title.getHeight();
+        int maxScroll = childAt.getHeight() - mainActivity.title.getHeight();
 
         //判断是否滑动到布局末端
-        if (scrollY < visiable) {
+        if (scrollY < maxScroll) {
             //得到已经滑动距离与最大距离的比值，即百分比（即透明度百分比）
-            BigDecimal divide = BigDecimal.valueOf(scrollY).divide(BigDecimal.valueOf(visiable), 2, BigDecimal.ROUND_UP);
+            BigDecimal divide = BigDecimal.valueOf(scrollY).divide(BigDecimal.valueOf(maxScroll), 2, BigDecimal.ROUND_UP);
             //得到透明度
-            double o = divide.multiply(BigDecimal.valueOf(255)).doubleValue();
+            double scaledAlpha = divide.multiply(BigDecimal.valueOf(255)).doubleValue();
             //保证透明度最小值为10
-            alpha = (int) (o > 10 ? o : 10);
+            alpha = (int) (scaledAlpha > 10 ? scaledAlpha : 10);
             //得到范围在10-255的透明度
             if (alpha >= 255) {
                 // The ratio rounds up to at most 1.00, so alpha can reach 255 but never goes past
@@ -190,7 +190,7 @@ public class MainFragment extends BaseFragment<MainFragmentModel, MainCommodityP
     }
 
     @Override
-    public void getTitleDataFauilure() {
+    public void getTitleDataFailure() {
     }
 
     @Override

@@ -48,7 +48,7 @@ public class NativeCommodityListFragment extends BaseFragment<CommodityListFragm
   NativeCommodityAdapter adapter;
   private MainTopBannerAdapter bannerAdapter;
   private View headerView;
-  private View headerView1;
+  private View bargainHeaderView;
   ViewPager viewPager;
   LinearLayout llViewPagerSelector;
   RandomBargainAdapter randomBargainAdapter;
@@ -90,7 +90,7 @@ public class NativeCommodityListFragment extends BaseFragment<CommodityListFragm
         .setMargins(0, ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46), 0, 0);
     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
     recyclerView.addOnScrollListener(ImageLoader.onScrollListener);
-    recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 1));
+    recyclerView.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
     // Refresh, first load and load more all use this pid. true starts over, false fetches the next
     // page.
     pid = activity.getIntent().getStringExtra("pid");
@@ -132,8 +132,7 @@ public class NativeCommodityListFragment extends BaseFragment<CommodityListFragm
    */
   @Override public void noData(boolean no) {
     if (llBottomContent != null) {
-      // 8 is View.GONE.
-      llBottomContent.setVisibility(8);
+      llBottomContent.setVisibility(View.GONE);
     }
   }
 
@@ -163,16 +162,16 @@ public class NativeCommodityListFragment extends BaseFragment<CommodityListFragm
 
   @Override public void loadBargainList(List<RandomBargainListBean> list) {
     // The bargain header is added once, after the banner header, so it sits below the banner.
-    if (headerView1 == null) {
-      headerView1 = activity.getLayoutInflater().inflate(R.layout.item_discovery_header, null);
-      adapter.addHeaderView(headerView1);
-      // This view is looked up in the banner header, not in headerView1.
+    if (bargainHeaderView == null) {
+      bargainHeaderView = activity.getLayoutInflater().inflate(R.layout.item_discovery_header, null);
+      adapter.addHeaderView(bargainHeaderView);
+      // This view is looked up in the banner header, not in bargainHeaderView.
       llBottomContent = headerView.findViewById(R.id.ll_bottom_title);
       randomBargainAdapter = new RandomBargainAdapter(null);
-      RecyclerView recyclerView = (RecyclerView) headerView1.findViewById(R.id.rv_discovery_header);
+      RecyclerView recyclerView = (RecyclerView) bargainHeaderView.findViewById(R.id.rv_discovery_header);
       recyclerView.setLayoutManager(new LinearLayoutManager(activity));
       recyclerView.setAdapter(randomBargainAdapter);
-      recyclerView.addItemDecoration(new RecyclerViewDivider(activity, 1));
+      recyclerView.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL));
       randomBargainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           RandomBargainListBean bean = (RandomBargainListBean) adapter.getItem(position);

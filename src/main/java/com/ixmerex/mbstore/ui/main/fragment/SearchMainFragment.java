@@ -228,9 +228,8 @@ public class SearchMainFragment extends BaseFragment<MainFragmentModel, MainComm
         // Like the hot list, the game data can arrive after unbind() has nulled the bound views.
         if (ivGame == null) return;
 
-        // Expects redata to hold at least one entry and its first item to be a DataBean; otherwise
-        // get(0) or the cast throws.
-        MainItemBean.DataBean data = (MainItemBean.DataBean) gameData.getRedata().get(0); //获取对应分类信息
+        // Expects redata to hold at least one entry; otherwise get(0) throws.
+        MainItemBean.DataBean data = gameData.getRedata().get(0); //获取对应分类信息
         ImageLoader.load(ivGame, data.getLayoutImg(), ImageLoader.noLoadingConfig);
         // The tag carries the click target that onClick later reads back to navigate. It has its own
         // key, since Glide keeps its request in the view's plain tag.
@@ -284,7 +283,7 @@ public class SearchMainFragment extends BaseFragment<MainFragmentModel, MainComm
     }
 
     @Override
-    public void getTitleDataFauilure() {
+    public void getTitleDataFailure() {
 
     }
 

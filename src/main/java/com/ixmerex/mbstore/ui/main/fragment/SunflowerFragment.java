@@ -50,8 +50,7 @@ public class SunflowerFragment extends BaseFragment<SunModel, SunPresenter> impl
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates without attaching; the fragment container attaches the returned view.
-        View view = inflater.inflate(R.layout.fragment_sun_flower, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sun_flower, container, false);
     }
 
 

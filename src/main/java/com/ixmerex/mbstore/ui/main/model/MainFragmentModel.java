@@ -44,17 +44,17 @@ public class MainFragmentModel extends MainFragmentContract.Model {
         return Observable.zip(getBanner(), getMainItem("index_layout_a"), getMainItem("index_layout_b"), getScrollADList(), getMainItem("index_layout_c"), getMainItem("index_layout_proclass"),
                 new Func6<MainBannerBean, MainItemBean, MainItemBean, MainItemBean, MainItemBean, MainItemBean, List<MultiItemEntity>>() {
                     @Override
-                    public List<MultiItemEntity> call(MainBannerBean bannerBean, MainItemBean bea1, MainItemBean bean2, MainItemBean pBean2, MainItemBean pBean3, MainItemBean pBean4) {
+                    public List<MultiItemEntity> call(MainBannerBean bannerBean, MainItemBean layoutA, MainItemBean layoutB, MainItemBean scrollAds, MainItemBean layoutC, MainItemBean proClass) {
                         // List order is fixed. The banner comes first with no type set, then
                         // layouts a and b, the scroll ads, then layout c and proclass as types 1
                         // to 5; the adapter picks a layout by these types.
                         List<MultiItemEntity> list = new ArrayList<>();
                         list.add(bannerBean);
-                        list.add(bea1.setItemType(1));
-                        list.add(bean2.setItemType(2));
-                        list.add(pBean2.setItemType(3));
-                        list.add(pBean3.setItemType(4));
-                        list.add(pBean4.setItemType(5));
+                        list.add(layoutA.setItemType(1));
+                        list.add(layoutB.setItemType(2));
+                        list.add(scrollAds.setItemType(3));
+                        list.add(layoutC.setItemType(4));
+                        list.add(proClass.setItemType(5));
                         return list;
                     }
                 });

@@ -23,7 +23,7 @@ public class ClassIfyPresenter extends ClassifyContract.Presenter {
                     list = commonBean.getListResultBean(new TypeToken<List<ClassBean>>() {});
                 }
                 if (EmptyUtil.isEmpty(list)) {
-                    view.getOneListNOData();
+                    view.getOneListNoData();
                 } else {
                     view.getOneListSuccess(list);
                 }
@@ -31,7 +31,7 @@ public class ClassIfyPresenter extends ClassifyContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                view.getOneListFauilure();
+                view.getOneListFailure();
             }
 
             @Override
@@ -60,12 +60,12 @@ public class ClassIfyPresenter extends ClassifyContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                view.getTwoListFauilure();
+                view.getTwoListFailure();
             }
 
             @Override
             public void onFinish() {
-                view.twoListDissmissLoading();
+                view.twoListDismissLoading();
             }
         });
     }

@@ -36,9 +36,9 @@ public class CommodityListFragmentPresenter extends CommodityListFragmentContrac
                         }
                     } else {
                         if (isRefresh)
-                            ((CommodityListFragmentContract.View) view).loadCommodityList(list);
+                            view.loadCommodityList(list);
                         else
-                            ((CommodityListFragmentContract.View) view).addCommodityList(list);
+                            view.addCommodityList(list);
                         // page advances only after a non-empty result. Empty or failed loads
                         // request the same page again.
                         page++;
@@ -103,7 +103,7 @@ public class CommodityListFragmentPresenter extends CommodityListFragmentContrac
             public void onSuccess(MainBannerBean bannerBean) {
                 // Empty results never reach the view, so an earlier banner stays in place.
                 if (bannerBean != null && !EmptyUtil.isEmpty(bannerBean.getRedata())) {
-                    ((CommodityListFragmentContract.View) view).showBanner(bannerBean.getRedata());
+                    view.showBanner(bannerBean.getRedata());
                 }
             }
 
@@ -137,7 +137,7 @@ public class CommodityListFragmentPresenter extends CommodityListFragmentContrac
                 if (ResultMsgUtil.checkDataSuccess(commonBean)) {
                     List<RandomBargainListBean> list = commonBean.getListResultBean(new TypeToken<List<RandomBargainListBean>>() {});
                     if (!EmptyUtil.isEmpty(list)) {
-                        ((CommodityListFragmentContract.View) view).loadBargainList(list);
+                        view.loadBargainList(list);
                     }
                 }
             }

@@ -18,22 +18,22 @@ public class HomeItemPresenter extends HomeItemContract.Presenter {
     int pageSize = 10;
 
     @Override
-    public void getItemData(final boolean isRefresh, String service, String fmethod) {
+    public void getItemData(final boolean isRefresh, String q, String cat) {
         // A refresh resets to the first page and shows the loader.
         if (isRefresh) {
             pageIndex = 1;
             view.showLoading(null);
         }
-        addSubscription(model.getItemData(service, fmethod, "" + pageIndex, "" + pageSize), new ApiCallback<CommonBean>() {
+        addSubscription(model.getItemData(q, cat, "" + pageIndex, "" + pageSize), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean commonBean) {
                 if (ResultMsgUtil.checkDataSuccess(commonBean)) {
                     List<HomeItemFragmentBean> list = commonBean.getListResultBean(new TypeToken<List<HomeItemFragmentBean>>() {});
                     if (!EmptyUtil.isEmpty(list)) {
                         if (isRefresh) {
-                            ((HomeItemContract.View) view).loadNewData(list);
+                            view.loadNewData(list);
                         } else
-                            ((HomeItemContract.View) view).loadData(list);
+                            view.loadData(list);
                         // pageIndex advances only on a non-empty page, so an empty or failed load
                         // retries the same page.
                         pageIndex++;

@@ -21,7 +21,7 @@ public class HomeItemTypePresenter extends HomeItemTypeContract.Presenter {
                 if (ResultMsgUtil.checkDataSuccess(commonBean)) {
                     List<HomeTitleTypeBean> data = commonBean.getListResultBean(new TypeToken<List<HomeTitleTypeBean>>() {});
                     if (!EmptyUtil.isEmpty(data)) {
-                        ((HomeItemTypeContract.View) view).loadTitle(data);
+                        view.loadTitle(data);
                     }
                 }
             }

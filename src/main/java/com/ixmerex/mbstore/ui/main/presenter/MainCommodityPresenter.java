@@ -53,7 +53,7 @@ public class MainCommodityPresenter extends MainFragmentContract.Presenter {
                     list = commonBean.getListResultBean(new TypeToken<List<HomeTitleTypeBean>>() {});
                 }
                 if (EmptyUtil.isEmpty(list)) {
-                    view.getTitleDataFauilure();
+                    view.getTitleDataFailure();
                 } else {
                     view.getTitleDataSuccess(list);
                 }
@@ -61,7 +61,7 @@ public class MainCommodityPresenter extends MainFragmentContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-                view.getTitleDataFauilure();
+                view.getTitleDataFailure();
             }
 
             @Override

@@ -62,7 +62,7 @@ public class MainPresenter extends MainContract.Presenter {
             public void onSuccess(CommonBean commonBean) {
                 if (ResultMsgUtil.checkDataSuccess(commonBean)) {
                     UpdateVersionBean bean = commonBean.getResultBean(UpdateVersionBean.class);
-                    if (bean != null) view.loadUserInfo(bean);
+                    if (bean != null) view.loadVersionInfo(bean);
                 }
             }
 

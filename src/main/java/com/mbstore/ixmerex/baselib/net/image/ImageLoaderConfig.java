@@ -66,7 +66,7 @@ public class ImageLoaderConfig {
             return this;
         }
 
-        public Builder setPrioriy(LoadPriority priority) {
+        public Builder setPriority(LoadPriority priority) {
             config.priority = priority;
             return this;
         }
