@@ -35,8 +35,8 @@ public class BargainLastDialog extends Dialog {
     public void setWord(String word) {
         this.word = word;
         String sb = "<font color=\'#FF3068\'>" + word + "</font>";
-        String word1 = "恭喜 " + sb + "<br>已经成功砍到底价";
-        tvContent.setText(Html.fromHtml(word1));
+        String html = "恭喜 " + sb + "<br>已经成功砍到底价";
+        tvContent.setText(Html.fromHtml(html));
     }
 
     private void initView() {

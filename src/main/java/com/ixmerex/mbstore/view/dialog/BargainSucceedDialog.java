@@ -40,8 +40,8 @@ public class BargainSucceedDialog extends Dialog {
         StringBuilder sb = new StringBuilder();
         sb.append("<font color=\'#FF3068\'>").append(word).append("</font>");
         sb.append("<br>砍掉了").append(price).append("元");
-        String word1 = "你帮 " + sb;
-        tvContent.setText(Html.fromHtml(word1));
+        String html = "你帮 " + sb;
+        tvContent.setText(Html.fromHtml(html));
     }
 
     private void initView() {

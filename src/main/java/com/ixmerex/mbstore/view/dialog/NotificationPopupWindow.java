@@ -41,7 +41,7 @@ public class NotificationPopupWindow extends PopupWindow implements View.OnClick
     private NotificationPopupWindow(Context context, View view) {
         super(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mContext = context;
-        iniView();
+        initView();
     }
 
     public static NotificationPopupWindow newInstance(Context context) {
@@ -49,7 +49,7 @@ public class NotificationPopupWindow extends PopupWindow implements View.OnClick
         return new NotificationPopupWindow(context, view);
     }
 
-    private void iniView() {
+    private void initView() {
         tvMsg = (TextView) getContentView().findViewById(R.id.tv_notification_msg);
         tvMsg.setOnClickListener(this);
         setAnimationStyle(R.style.popup_anim_style);
@@ -72,8 +72,8 @@ public class NotificationPopupWindow extends PopupWindow implements View.OnClick
         // 播放通知声音
         try {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Ringtone r = RingtoneManager.getRingtone(mContext.getApplicationContext(), notification);
-            r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(mContext.getApplicationContext(), notification);
+            ringtone.play();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public class SlideDetailsLayout extends ViewGroup {
     }
 
     public interface OnSlideDetailsListener {
-        void onStatucChanged(Status status);
+        void onStatusChanged(Status status);
     }
 
     private static final float THRESHOLD = 0.2f;
@@ -139,7 +139,7 @@ public class SlideDetailsLayout extends ViewGroup {
         mAnimator.start();
         if (target != mStatus) {
             mStatus = target;
-            if (mListener != null) mListener.onStatucChanged(target);
+            if (mListener != null) mListener.onStatusChanged(target);
         }
     }
 

@@ -53,7 +53,7 @@ public class CommodityPopViewHolder {
     @BindView(R.id.pop_commodity_name)
     TextView tvName;
 
-    private CommodityAdapter mAdatper;
+    private CommodityAdapter mAdapter;
 
     /**
      * Changed only by the add and minus buttons. It starts at 1 and never drops below 1.
@@ -92,10 +92,10 @@ public class CommodityPopViewHolder {
                     specBean.setEnable(true);
                 }
             }
-            mAdatper = new CommodityAdapter(context, bean);
+            mAdapter = new CommodityAdapter(context, bean);
             // A spec selection redraws the shown details first. Then it forwards the chosen
             // product to the outer listener, if one is set.
-            mAdatper.setOnSpecChangedListener(new OnSpecChangedListener() {
+            mAdapter.setOnSpecChangedListener(new OnSpecChangedListener() {
                 @Override
                 public void onSpecChanged(NativeCommodityBean.ProListBean bean) {
                     if (bean != null) showDetail(bean);
@@ -105,7 +105,7 @@ public class CommodityPopViewHolder {
                 }
             });
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            recyclerView.setAdapter(mAdatper);
+            recyclerView.setAdapter(mAdapter);
         }
 
         // The first product entry is the default shown. With an empty list, the image and price

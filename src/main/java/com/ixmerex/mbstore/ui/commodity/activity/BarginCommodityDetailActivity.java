@@ -39,7 +39,7 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
     @BindView(R.id.tv_now_price_buy)
     TextView tvNowPriceBuy;
     @BindView(R.id.tv_connect_bargin)
-    TextView tvConnetBargin;
+    TextView tvConnectBargin;
     @BindView(R.id.iv_title_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -52,7 +52,7 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
     double nowPrice;//现价
     int alpha;
     String ctid;
-    String productBean;//商品id
+    String productId;//商品id
     String description;
     String id;
 
@@ -67,7 +67,7 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
     public void initView() {
         presenter.attachView(model, this);
 
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -93,7 +93,7 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
         if (bean != null) {
             bean = (RandomBargainDetailBean) getIntent().getSerializableExtra("bean");
             ctid = bean.getId();
-            productBean = bean.getProduct().getId();
+            productId = bean.getProduct().getId();
             nowPrice = bean.getNowprice();
             description = getIntent().getStringExtra("description");
             id = getIntent().getStringExtra("id");
@@ -101,7 +101,7 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
             Intent intent = getIntent();
             if (TextUtils.isEmpty(ctid)) {
                 ctid = intent.getStringExtra("ctid");
-                productBean = intent.getStringExtra("product_bean");
+                productId = intent.getStringExtra("product_bean");
                 nowPrice = intent.getDoubleExtra("nowprice", 0);
                 description = getIntent().getStringExtra("description");
                 id = getIntent().getStringExtra("id");
@@ -119,7 +119,7 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
         });
 
         WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);           // -- H5 width adaption
@@ -142,9 +142,9 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
     private void changeTitle(int scrollY) {
         int height = ScreenUtil.dp2px(activity, 300) - title.getHeight();
         if (scrollY < height) {//小于这个高度逐渐透明
-            double a = BigDecimal.valueOf(scrollY).divide(BigDecimal.valueOf(height), 2, BigDecimal.ROUND_UP).multiply(BigDecimal.valueOf(255)).doubleValue();
-            if (a > 10) {
-                alpha = (int) a;
+            double scaledAlpha = BigDecimal.valueOf(scrollY).divide(BigDecimal.valueOf(height), 2, BigDecimal.ROUND_UP).multiply(BigDecimal.valueOf(255)).doubleValue();
+            if (scaledAlpha > 10) {
+                alpha = (int) scaledAlpha;
             } else {
                 alpha = 10;
             }
@@ -162,8 +162,8 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
             ivBack.setVisibility(View.VISIBLE);
         }
         title.setBackgroundColor(Color.argb(alpha, 254, 59, 101));
-        float b = BigDecimal.valueOf(alpha).divide(BigDecimal.valueOf(255), 2, BigDecimal.ROUND_DOWN).floatValue();
-        tvTitle.setAlpha(b);
+        float titleAlpha = BigDecimal.valueOf(alpha).divide(BigDecimal.valueOf(255), 2, BigDecimal.ROUND_DOWN).floatValue();
+        tvTitle.setAlpha(titleAlpha);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_connect_bargin, R.id.tv_now_price_buy})
@@ -194,7 +194,7 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
         Intent i = new Intent(activity, OrderActivity.class);
         i.putExtra("order_type", "order_now");
         i.putExtra("isBargain", true);
-        i.putExtra("product_bean", productBean);
+        i.putExtra("product_bean", productId);
         i.putExtra("cid", ctid);
         activity.startActivity(i);
     }
@@ -227,22 +227,22 @@ public class BarginCommodityDetailActivity extends BaseActivity<BarginCommodityD
         int buyType = getIntent().getIntExtra("buyType", 1);
 
         if (buyType == 0) {
-            tvConnetBargin.setVisibility(View.GONE);
+            tvConnectBargin.setVisibility(View.GONE);
             tvNowPriceBuy.setText("已过期");
             tvNowPriceBuy.setBackgroundResource(R.drawable.btn_gray_selector);
             tvNowPriceBuy.setEnabled(false);
             tvNowPriceBuy.setTextColor(getResources().getColor(R.color.body_text1));
         } else if (buyType < 0) {
             tvNowPriceBuy.setText("未开始");
-            tvConnetBargin.setVisibility(View.GONE);
+            tvConnectBargin.setVisibility(View.GONE);
             tvNowPriceBuy.setBackgroundResource(R.drawable.btn_gray_selector);
             tvNowPriceBuy.setEnabled(false);
         } else {
             if (EmptyUtil.isEmpty(ctid)) {
-                tvConnetBargin.setVisibility(View.GONE);
+                tvConnectBargin.setVisibility(View.GONE);
                 tvNowPriceBuy.setText("去砍价");
             } else {
-                tvConnetBargin.setVisibility(View.VISIBLE);
+                tvConnectBargin.setVisibility(View.VISIBLE);
                 tvNowPriceBuy.setText("现价购买(" + nowPrice + ")");
             }
         }

@@ -56,8 +56,8 @@ public class BarginCommodityDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_connect_bargin, "field 'tvConnetBargin' and method 'onClick'");
-    target.tvConnetBargin = Utils.castView(view, R.id.tv_connect_bargin, "field 'tvConnetBargin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_connect_bargin, "field 'tvConnectBargin' and method 'onClick'");
+    target.tvConnectBargin = Utils.castView(view, R.id.tv_connect_bargin, "field 'tvConnectBargin'", TextView.class);
     viewConnectBargin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class BarginCommodityDetailActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.ivBack = null;
     target.tvNowPriceBuy = null;
-    target.tvConnetBargin = null;
+    target.tvConnectBargin = null;
 
     // Removing the listeners stops the views from referencing the activity through the anonymous
     // listeners.

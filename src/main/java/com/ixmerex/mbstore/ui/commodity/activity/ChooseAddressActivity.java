@@ -20,7 +20,6 @@ import com.ixmerex.mbstore.ui.commodity.model.ChooseAddressModel;
 import com.ixmerex.mbstore.ui.commodity.presenter.ChooseAddressPresenter;
 import com.ixmerex.mbstore.view.widget.RecyclerViewDivider;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressModel, Choo
                 Intent intent = new Intent(ChooseAddressActivity.this, InputAddressActivity.class);
                 // position indexes mAddressList, which is the same list handed to the adapter in
                 // showAddressList.
-                intent.putExtra("address", (Serializable) mAddressList.get(position));
+                intent.putExtra("address", mAddressList.get(position));
                 intent.putExtra("editChoose", editChoose);
                 startActivity(intent);
             }
@@ -136,10 +135,10 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressModel, Choo
     }
 
     @Override
-    public void showAddressList(List<AddressBean> collectListBeans) {
+    public void showAddressList(List<AddressBean> list) {
         // Keeps the presenter's list by reference, so flags set through mAddressList are seen by
         // the adapter too.
-        mAddressList = collectListBeans;
+        mAddressList = list;
         mAdapter.setData(mAddressList);
     }
 

@@ -70,7 +70,7 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         collectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CollectListBean bean=(CollectListBean) collectAdapter.getData().get(position);
+                CollectListBean bean=collectAdapter.getData().get(position);
                 // In edit mode a tap flips the item's delete flag and recomputes the all-select
                 // icon. Otherwise the tap opens the item by its id.
                 if (isEdit){
@@ -113,14 +113,14 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         collectAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.getCouponList(false);
+                presenter.getCollectList(false);
             }
         }, rvCollect);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull to refresh makes the same getCouponList(true) call as onResume.
-                presenter.getCouponList(true);
+                // Pull to refresh makes the same getCollectList(true) call as onResume.
+                presenter.getCollectList(true);
             }
         });
         rightView=(TextView) setRightText(getString(R.string.edit));
@@ -137,7 +137,7 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         // The spinner is started by hand before loading, and dismissLoading stops it when the
         // request ends.
         swipeRefreshLayout.setRefreshing(true);
-        presenter.getCouponList(true);
+        presenter.getCollectList(true);
     }
 
     @OnClick({R.id.iv_delete_all_select,R.id.rl_title_back,R.id.tv_delete, R.id.tv_title_right})
@@ -215,10 +215,10 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
     }
 
     @Override
-    public void noData(boolean isDatum) {
-        // isDatum is true when the list is empty. In that case the delete bar and the edit text
+    public void noData(boolean isNoData) {
+        // isNoData is true when the list is empty. In that case the delete bar and the edit text
         // are hidden and the blank view is shown; otherwise the edit text shows again.
-        if (isDatum){
+        if (isNoData){
             rlDeleteAction.setVisibility(View.GONE);
             collectAdapter.setEmptyView(noData);
             rightView.setVisibility(View.GONE);

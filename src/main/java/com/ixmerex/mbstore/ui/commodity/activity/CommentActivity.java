@@ -223,7 +223,7 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
             }
 
             @Override
-            public void onFailure(String requestId, PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(String requestId, PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 commentImageBean.setStatus(-1);
                 updateUI();
             }
@@ -308,7 +308,7 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
             if (EmptyUtil.isEmpty(mSelected)) {
                 return;
             }
-            List<CommentImageBean> data1 = commentImgAdapter.getData();
+            List<CommentImageBean> images = commentImgAdapter.getData();
             for (Uri uri : mSelected) {
                 CommentImageBean bean = new CommentImageBean(uri.toString(), 0);
                 // hashCode (an int) and currentTimeMillis (a long) are added as numbers before
@@ -317,7 +317,7 @@ public class CommentActivity extends BaseActivity<CommentModel, CommentPresenter
                 bean.setFileName(uri.hashCode() + System.currentTimeMillis() + ".jpg");
                 // Inserting at size() - 1 keeps the add tile as the last item. Status 1 marks the
                 // image as waiting for upload.
-                data1.add(data1.size() - 1, bean);
+                images.add(images.size() - 1, bean);
                 bean.setStatus(1);
             }
             commentImgAdapter.notifyDataSetChanged();

@@ -152,7 +152,7 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
 
         sdlCommodityContent.setOnSlideDetailsListener(new SlideDetailsLayout.OnSlideDetailsListener() {
             @Override
-            public void onStatucChanged(SlideDetailsLayout.Status status) {
+            public void onStatusChanged(SlideDetailsLayout.Status status) {
                 // Closed: transparent status bar with the floating back icon. Opened: opaque title
                 // bar with its own back button.
                 if (status == SlideDetailsLayout.Status.CLOSE) {

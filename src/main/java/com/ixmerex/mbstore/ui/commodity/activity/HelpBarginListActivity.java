@@ -161,25 +161,25 @@ public class HelpBarginListActivity extends BaseActivity<BarginHelperModel, Barg
     }
 
     @Override
-    public void noBarginFauilure() {
+    public void noBarginFailure() {
 
     }
 
     /**
      * The dialog is created once and then reused, and later calls only replace its text.
      */
-    private void showSucceedDialog(BarginHelperListBean bargingIngBean) {
+    private void showSucceedDialog(BarginHelperListBean bean) {
         if (bargainSucceedDialog == null) {
-            bargainSucceedDialog = new BargainSucceedDialog(activity, bargingIngBean.getUserNick(), bargingIngBean.getHasCutPrice() + "");
+            bargainSucceedDialog = new BargainSucceedDialog(activity, bean.getUserNick(), bean.getHasCutPrice() + "");
         } else {
-            bargainSucceedDialog.setWord(bargingIngBean.getUserNick(), bargingIngBean.getHasCutPrice() + "");
+            bargainSucceedDialog.setWord(bean.getUserNick(), bean.getHasCutPrice() + "");
         }
         bargainSucceedDialog.show();
     }
 
     @Override
-    public void helpBarginSuccess(BarginHelperListBean bargainHomeInfoBean) {
-        showSucceedDialog(bargainHomeInfoBean);
+    public void helpBarginSuccess(BarginHelperListBean bean) {
+        showSucceedDialog(bean);
         presenter.getBarginHelperData(true);
     }
 

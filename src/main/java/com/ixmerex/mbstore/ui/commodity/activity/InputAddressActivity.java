@@ -56,16 +56,16 @@ public class InputAddressActivity extends BaseActivity<InputAddressModel, InputA
     }
 
     private void save() {
-        String[] v = new String[mFields.length];
-        for (int i = 0; i < v.length; i++) {
-            v[i] = mFields[i].getText().toString().trim();
+        String[] values = new String[mFields.length];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = mFields[i].getText().toString().trim();
         }
         // 姓名、电话和详细地址必填
-        if (EmptyUtil.isEmpty(v[0]) || EmptyUtil.isEmpty(v[1]) || EmptyUtil.isEmpty(v[5])) {
+        if (EmptyUtil.isEmpty(values[0]) || EmptyUtil.isEmpty(values[1]) || EmptyUtil.isEmpty(values[5])) {
             ToastUtil.showCenterSingleMsg("请填写完整的收货信息");
             return;
         }
-        presenter.saveAddress(mAddress == null ? null : mAddress.getId(), v[0], v[1], v[2], v[3], v[4], v[5], cbDefault.isChecked());
+        presenter.saveAddress(mAddress == null ? null : mAddress.getId(), values[0], values[1], values[2], values[3], values[4], values[5], cbDefault.isChecked());
     }
 
     @Override

@@ -30,8 +30,8 @@ public class PayResultActivity extends BaseActivity {
         setTitle(getString(R.string.pay_succeed));
         // A non-empty "coupon" extra relabels the button for the coupon page. onClick reads the
         // same extra, so the label and the destination always agree.
-        String couponId = getIntent().getStringExtra("coupon");
-        if (!EmptyUtil.isEmpty(couponId)) {
+        String couponTitle = getIntent().getStringExtra("coupon");
+        if (!EmptyUtil.isEmpty(couponTitle)) {
             button.setText("查看优惠券");
         }
     }
@@ -40,8 +40,8 @@ public class PayResultActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_examine_order:
-                String couponId = getIntent().getStringExtra("coupon");
-                if (EmptyUtil.isEmpty(couponId)) {
+                String couponTitle = getIntent().getStringExtra("coupon");
+                if (EmptyUtil.isEmpty(couponTitle)) {
                     startActivity(new Intent(activity, MyOrderActivity.class));
                 } else {
                     startActivity(new Intent(activity, CouponActivity.class));

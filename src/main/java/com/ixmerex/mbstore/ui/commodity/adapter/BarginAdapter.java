@@ -32,20 +32,20 @@ public class BarginAdapter extends BaseQuickAdapter<BarginBean, BaseViewHolder> 
     @Override
     protected void convert(final BaseViewHolder helper, BarginBean item) {
         final String bargined = "已砍<font color='#FF0000'>" + item.getCutprice() + "</font>元";
-        final String nowPrcie = "现价<font color='#FF0000'>" + item.getNowprice() + "</font>元";
+        final String nowPrice = "现价<font color='#FF0000'>" + item.getNowprice() + "</font>元";
         ImageView bigImgIv = helper.getView(R.id.iv_big_img);
         // With no product these stay null and go through EmptyUtil.checkString before use.
         String productName = null, imgs = null;
-        BarginBean.ProductBean productBen = item.getProduct();
-        if (productBen != null) {
-            productName = productBen.getProductName();
-            imgs = productBen.getImgs();
+        BarginBean.ProductBean productBean = item.getProduct();
+        if (productBean != null) {
+            productName = productBean.getProductName();
+            imgs = productBean.getImgs();
         }
         ImageLoader.load(bigImgIv, EmptyUtil.checkString(imgs), ImageLoader.defaultConfig);
         helper.setText(R.id.tv_title, EmptyUtil.checkString(productName))
                 .setText(R.id.tv_price, EmptyUtil.checkString("价值:￥" + item.getMinSalePrice()))
                 .setText(R.id.tv_bargined, Html.fromHtml(bargined))
-                .setText(R.id.tv_now_price, Html.fromHtml(nowPrcie))
+                .setText(R.id.tv_now_price, Html.fromHtml(nowPrice))
                 .setText(R.id.tv_end_time, TimeUtils.getFormatTime(item.getEndTime(), TimeUtils.HH_MM_SS) + "后结束");
         //倒计时
         TextView tvEndTime = helper.getView(R.id.tv_end_time);

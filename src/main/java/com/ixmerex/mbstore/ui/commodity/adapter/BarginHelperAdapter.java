@@ -33,7 +33,7 @@ public class BarginHelperAdapter extends BaseQuickAdapter<BarginHelperListBean,B
     protected void convert(final BaseViewHolder helper, BarginHelperListBean item) {
 
         final String bargined = "已砍<font color='#fe3b64'>" + item.getCutprice() + "</font>元";
-        final String nowPrcie = "现价<font color='#fe3b64'>" + item.getNowprice() + "</font>元";
+        final String nowPrice = "现价<font color='#fe3b64'>" + item.getNowprice() + "</font>元";
         ImageLoader.load((ImageView) helper.getView(R.id.iv_head_img), EmptyUtil.checkString(item.getUserLogo()), ImageLoader.circleConfig);
         ImageLoader.load((ImageView) helper.getView(R.id.iv_commodity_img), EmptyUtil.checkString(item.getImgs()), ImageLoader.defaultConfig);
         helper.setText(R.id.tv_name, EmptyUtil.checkString(item.getUserNick()))
@@ -41,7 +41,7 @@ public class BarginHelperAdapter extends BaseQuickAdapter<BarginHelperListBean,B
                 .setText(R.id.tv_commodity_name, EmptyUtil.checkString(item.getProductName()))
                 .setText(R.id.tv_price, item.getMinSalePrice() + "元")
                 .setText(R.id.tv_bargined, Html.fromHtml(bargined))
-                .setText(R.id.tv_now_price, Html.fromHtml(nowPrcie))
+                .setText(R.id.tv_now_price, Html.fromHtml(nowPrice))
                 .setText(R.id.tv_time, TimeUtils.getFormatTime(item.getEndTime(), TimeUtils.HH_MM_SS) + "后结束");
 
         final TextView tvTag = helper.getView(R.id.tv_tag);

@@ -39,8 +39,7 @@ public class CommentImgAdapter extends BaseQuickAdapter<CommentImageBean,BaseVie
             rl_comment_img.setBackgroundResource(R.drawable.btn_dashed_gray_frame_selector);
             // getItemCount() includes the add tile, so one is subtracted: three images plus the
             // tile shows "3/5".
-            String s = (getItemCount() - 1) + "/5";
-            helper.setText(R.id.tv_image_size,s);
+            helper.setText(R.id.tv_image_size, (getItemCount() - 1) + "/5");
         } else {//显示图片
             ImageLoader.load(iv, Uri.parse(item.getUrl()));
             iv.setVisibility(View.VISIBLE);

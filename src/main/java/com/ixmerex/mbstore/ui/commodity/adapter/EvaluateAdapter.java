@@ -28,7 +28,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateBean, BaseViewHold
     public EvaluateAdapter(Context context) {
         super(R.layout.item_evaluate);
         // 只读取星星图片的尺寸，用于设置评分条高度
-        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Only bounds are decoded, so no bitmap memory is allocated; outHeight is all that is
         // used.
         options.inJustDecodeBounds = true;

@@ -3,7 +3,6 @@ package com.ixmerex.mbstore.ui.commodity.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixmerex.mbstore.R;

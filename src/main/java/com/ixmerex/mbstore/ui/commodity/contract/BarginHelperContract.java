@@ -23,7 +23,7 @@ public interface BarginHelperContract {
 
         void noBarginSuccess();
 
-        void noBarginFauilure();
+        void noBarginFailure();
 
         void showBarginHelpNewData(List<BarginHelperListBean> data);
 

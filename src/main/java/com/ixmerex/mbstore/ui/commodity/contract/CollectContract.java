@@ -25,7 +25,7 @@ public interface CollectContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void getCouponList(boolean refresh);
+        public abstract void getCollectList(boolean refresh);
 
         /** Deletes the beans marked isDelete and removes them from all. */
         public abstract void delete(List<CollectListBean> all);

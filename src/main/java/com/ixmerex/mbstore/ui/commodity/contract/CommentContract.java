@@ -21,17 +21,18 @@ public interface CommentContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * The presenter takes the whole form, including extra info and images, while the model
-         * request carries only the order id, text and three scores.
+         * The presenter takes the whole form, including the product's text, specs, score and
+         * images, while the model request carries the order id, the anonymous flag, two scores and
+         * the product as JSON.
          */
-        public abstract void comment(String commodityId, String orderId, String content, String speedScore,
-                                     String serviceScore, String commodityScore, String hasExtra, String extraInfo, List<CommentImageBean> images);
+        public abstract void comment(String orderId, String anonymous, String serviceScore, String shopScore,
+                                     String productId, String content, String specsName, String goodsScore, List<CommentImageBean> images);
     }
 
     abstract class Model extends AppBaseModel {
 
-        public abstract Observable<CommonBean> comment(String orderId, String content, String speedScore,
-                                                       String serviceScore, String commodityScore);
+        public abstract Observable<CommonBean> comment(String orderId, String anonymous, String serviceScore,
+                                                       String shopScore, String orderProduct);
     }
 
 

@@ -21,7 +21,7 @@ public interface CommodityDetailContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void getCommodityList(String userId);
+        public abstract void getCommodityList(String productId);
     }
 
     /**
@@ -30,7 +30,7 @@ public interface CommodityDetailContract {
      */
     abstract class Model extends BaseModel<ApiService> {
 
-        public abstract Observable<CommonBean> getCommodityList(String userId);
+        public abstract Observable<CommonBean> getCommodityList(String productId);
     }
 
 }

@@ -15,17 +15,17 @@ public interface EvaluateContract {
 
 
     interface View extends BaseView, IListView {
-        void loadEcaluateList(List<EvaluateBean> msg);
+        void loadEvaluateList(List<EvaluateBean> msg);
 
-        void addEcaluateList(List<EvaluateBean> msg);
+        void addEvaluateList(List<EvaluateBean> msg);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * isRfresh selects between replacing the view's list (loadEcaluateList) and appending to
-         * it (addEcaluateList).
+         * isRefresh selects between replacing the view's list (loadEvaluateList) and appending to
+         * it (addEvaluateList).
          */
-        public abstract void getEvaluateList(boolean isRfresh, String id);
+        public abstract void getEvaluateList(boolean isRefresh, String id);
     }
 
     abstract class Model extends AppBaseModel {

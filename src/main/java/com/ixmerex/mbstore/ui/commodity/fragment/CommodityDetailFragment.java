@@ -66,8 +66,8 @@ public class CommodityDetailFragment extends BaseFragment<CommodityDetailModel, 
         // only after setHeaderView has given it a parent.
         ViewGroup.LayoutParams lp = wvCommodityDetail.getLayoutParams();
         // Full width, with height wrapping the rendered content.
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         wvCommodityDetail.setLayoutParams(lp);
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -89,10 +89,10 @@ public class CommodityDetailFragment extends BaseFragment<CommodityDetailModel, 
     private void initHeader() {
         // Created even when there is no content, so the header slot always exists.
         wvCommodityDetail = (WebView) activity.getLayoutInflater().inflate(R.layout.fragment_commodity_detail, null);
-        // The fragment must be given arguments. Despite the variable name, this one holds page
-        // markup, which is loaded as data with no base URL.
-        String url = getArguments().getString("h5Content");
-        if (EmptyUtil.isEmpty(url)) return;
+        // The fragment must be given arguments. This holds page markup, which is loaded as data
+        // with no base URL.
+        String h5Content = getArguments().getString("h5Content");
+        if (EmptyUtil.isEmpty(h5Content)) return;
 
         WebSettings webSettings = wvCommodityDetail.getSettings();
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -102,7 +102,7 @@ public class CommodityDetailFragment extends BaseFragment<CommodityDetailModel, 
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
         wvCommodityDetail.requestFocus();
-        wvCommodityDetail.loadDataWithBaseURL(null, url, null, "UTF-8", null);
+        wvCommodityDetail.loadDataWithBaseURL(null, h5Content, null, "UTF-8", null);
         wvCommodityDetail.setWebViewClient(new WebViewClient() {
 
             @Override

@@ -44,8 +44,7 @@ public class CommodityEvaluateFragment extends BaseFragment<EvaluateModel, Evalu
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_commodity_evaluate, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_commodity_evaluate, container, false);
     }
 
     @Override
@@ -57,7 +56,7 @@ public class CommodityEvaluateFragment extends BaseFragment<EvaluateModel, Evalu
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         evaluateAdapter = new EvaluateAdapter(activity);
         recyclerView.setAdapter(evaluateAdapter);
-        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, R.drawable.bg_light_gray_line_4dp, 1));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(activity, R.drawable.bg_light_gray_line_4dp, LinearLayoutManager.VERTICAL));
         evaluateAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -100,13 +99,13 @@ public class CommodityEvaluateFragment extends BaseFragment<EvaluateModel, Evalu
 
 
     @Override
-    public void loadEcaluateList(List<EvaluateBean> msg) {
+    public void loadEvaluateList(List<EvaluateBean> msg) {
         evaluateAdapter.setNewData(msg);
 
     }
 
     @Override
-    public void addEcaluateList(List<EvaluateBean> msg) {
+    public void addEvaluateList(List<EvaluateBean> msg) {
         evaluateAdapter.addData(msg);
 
     }

@@ -1,7 +1,6 @@
 package com.ixmerex.mbstore.ui.commodity.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.commodity.contract.CommentContract;
 
 import rx.Observable;
@@ -12,7 +11,7 @@ import rx.Observable;
  */
 public class CommentModel extends CommentContract.Model {
     @Override
-    public Observable<CommonBean> comment(String userId, String userToken, String requestPage, String orderNo, String orderProduct) {
-        return ((ApiService) (apiService)).comment("rest_order_comment_publish", userId, userToken, requestPage, orderNo, orderProduct);
+    public Observable<CommonBean> comment(String orderId, String anonymous, String serviceScore, String shopScore, String orderProduct) {
+        return apiService.comment("rest_order_comment_publish", orderId, anonymous, serviceScore, shopScore, orderProduct);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixmerex.mbstore.ui.commodity.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.commodity.contract.CommodityDetailContract;
 
 import rx.Observable;
@@ -11,6 +10,6 @@ public class CommodityDetailModel extends CommodityDetailContract.Model {
     @Override
     public Observable<CommonBean> getCommodityList(String productId) {
         // Fetches the recommendations for productId through the "rest_good_show_recommend" action.
-        return ((ApiService) (apiService)).getRecommend("rest_good_show_recommend", productId);
+        return apiService.getRecommend("rest_good_show_recommend", productId);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixmerex.mbstore.ui.commodity.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.commodity.contract.EvaluateContract;
 
 import rx.Observable;
@@ -12,6 +11,6 @@ public class EvaluateModel extends EvaluateContract.Model {
     public Observable<CommonBean> getEvaluateList(String productId, String pageNo) {
         // Page size is fixed at 15 comments. pageNo is the 1-based page number, passed as a
         // string.
-        return ((ApiService) (apiService)).getActionPager("rest_goods_comment_list", productId, pageNo, "15");
+        return apiService.getActionPager("rest_goods_comment_list", productId, pageNo, "15");
     }
 }

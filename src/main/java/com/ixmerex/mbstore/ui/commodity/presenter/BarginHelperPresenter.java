@@ -34,9 +34,9 @@ public class BarginHelperPresenter extends BarginHelperContract.Presenter {
         }
         addSubscription(model.getData(pageIndex, pageSize), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (ResultMsgUtil.checkDataSuccess(model)) {
-                    List<BarginHelperListBean> list = model.getListResultBean(new TypeToken<List<BarginHelperListBean>>() {
+            public void onSuccess(CommonBean bean) {
+                if (ResultMsgUtil.checkDataSuccess(bean)) {
+                    List<BarginHelperListBean> list = bean.getListResultBean(new TypeToken<List<BarginHelperListBean>>() {
                     });
                     // An empty first page means there is no data at all. An empty later page marks
                     // the end of the list.
@@ -84,17 +84,17 @@ public class BarginHelperPresenter extends BarginHelperContract.Presenter {
     public void noBargin(String barginId) {
         addSubscription(model.noBargin(barginId), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (ResultMsgUtil.checkSuccess(model)) {
+            public void onSuccess(CommonBean bean) {
+                if (ResultMsgUtil.checkSuccess(bean)) {
                     view.noBarginSuccess();
                 }
                 // The server message is shown whether or not the request succeeded.
-                ResultMsgUtil.showMsg(model);
+                ResultMsgUtil.showMsg(bean);
             }
 
             @Override
             public void onFailure(String msg) {
-                view.noBarginFauilure();
+                view.noBarginFailure();
             }
 
             @Override
@@ -108,14 +108,14 @@ public class BarginHelperPresenter extends BarginHelperContract.Presenter {
     public void helpBargin(String barginId) {
         addSubscription(model.helpBargin(barginId), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (ResultMsgUtil.checkSuccess(model)) {
-                    BarginHelperListBean detailBarginBean = model.getResultBean(BarginHelperListBean.class);
+            public void onSuccess(CommonBean bean) {
+                if (ResultMsgUtil.checkSuccess(bean)) {
+                    BarginHelperListBean detailBarginBean = bean.getResultBean(BarginHelperListBean.class);
                     view.helpBarginSuccess(detailBarginBean);
-                } else if (TextUtils.equals(model.getRecode(), "202")) {
+                } else if (TextUtils.equals(bean.getRecode(), "202")) {
                     view.helpBarginFailure();
                 } else {
-                    ResultMsgUtil.showMsg(model);
+                    ResultMsgUtil.showMsg(bean);
                 }
             }
 

@@ -17,7 +17,7 @@ public class CollectPresenter extends CollectContract.Presenter {
     int pageIndex = 1;
 
     @Override
-    public void getCouponList(final boolean refresh) {
+    public void getCollectList(final boolean refresh) {
         if (refresh) {
             pageIndex = 1;
         }

@@ -22,16 +22,16 @@ import org.json.JSONObject;
  */
 public class CommentPresenter extends CommentContract.Presenter {
     @Override
-    public void comment(String usrId, String usrToken, String requestPage, String orderNo, String productId, String conment, String formatDesc, String score, List<CommentImageBean> imgs) {
+    public void comment(String orderId, String anonymous, String serviceScore, String shopScore, String productId, String content, String specsName, String goodsScore, List<CommentImageBean> images) {
         // An empty comment text stops here with a toast, and nothing is sent.
-        if (EmptyUtil.isEmpty(conment)) {
+        if (EmptyUtil.isEmpty(content)) {
             ToastUtil.showCenterSingleMsg("未填写评论！");
             return;
         }
         // Collects the uploaded image urls joined by commas, e.g. "a,b".
-        StringBuilder imgsB = new StringBuilder();
-        if (!EmptyUtil.isEmpty(imgs)) {
-            for (CommentImageBean bean : imgs) {
+        StringBuilder imageUrls = new StringBuilder();
+        if (!EmptyUtil.isEmpty(images)) {
+            for (CommentImageBean bean : images) {
                 // every image must have finished uploading before the comment is sent
                 if (bean.getStatus() != 3) {
                     ToastUtil.showCenterSingleMsg("图片没上传完成！");
@@ -41,21 +41,21 @@ public class CommentPresenter extends CommentContract.Presenter {
                 if (bean.getType() == 1) {
                     continue;
                 }
-                imgsB.append(bean.getImaUrl());
-                imgsB.append(",");
+                imageUrls.append(bean.getImaUrl());
+                imageUrls.append(",");
             }
         }
         // Removes the trailing comma left by the loop, so "a,b," becomes "a,b". A builder with no
         // urls stays empty.
-        if (imgsB.length() > 0) {
-            imgsB.deleteCharAt(imgsB.length() - 1);
+        if (imageUrls.length() > 0) {
+            imageUrls.deleteCharAt(imageUrls.length() - 1);
         }
         CommonListBean orderProduct = new CommonListBean();
-        orderProduct.imgs = imgsB.toString();
+        orderProduct.imgs = imageUrls.toString();
         orderProduct.productId = productId;
-        orderProduct.reviewContent = conment;
-        orderProduct.specsName = formatDesc;
-        orderProduct.shopStarts = score;
+        orderProduct.reviewContent = content;
+        orderProduct.specsName = specsName;
+        orderProduct.shopStarts = goodsScore;
         // orderProduct is sent as a JSON array holding this one product's object.
         JSONArray jsonArray = new JSONArray();
         try {
@@ -63,18 +63,18 @@ public class CommentPresenter extends CommentContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String orderProductS = jsonArray.toString();
+        String orderProductJson = jsonArray.toString();
 
         // The loading indicator is shown only after validation passes, so the early returns leave
         // no indicator behind.
         view.showLoading(null);
-        addSubscription(model.comment(usrId, usrToken, requestPage, orderNo, orderProductS), new ApiCallback<CommonBean>() {
+        addSubscription(model.comment(orderId, anonymous, serviceScore, shopScore, orderProductJson), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean nullBean) {
-                if (ResultMsgUtil.checkSuccess(nullBean)) {
+            public void onSuccess(CommonBean bean) {
+                if (ResultMsgUtil.checkSuccess(bean)) {
                     view.commentSucceed();
                 } else {
-                    ResultMsgUtil.showMsg(nullBean);
+                    ResultMsgUtil.showMsg(bean);
                 }
             }
 

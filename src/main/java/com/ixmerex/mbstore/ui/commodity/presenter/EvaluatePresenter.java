@@ -38,9 +38,9 @@ public class EvaluatePresenter extends EvaluateContract.Presenter {
                         return;
                     }
                     if (isRefresh) {
-                        view.loadEcaluateList(beans);
+                        view.loadEvaluateList(beans);
                     } else {
-                        view.addEcaluateList(beans);
+                        view.addEvaluateList(beans);
                     }
                     // Advances only after a non-empty page, so empty or failed loads retry the
                     // same page number.
