@@ -58,7 +58,7 @@ public class IntentUtil {
         long itemId = intentBean.getNum_iid();
         String title = intentBean.getTitle();
         String clickUrl = intentBean.getClickUrl();
-        String bubble = intentBean.getExtra();
+        String extra = intentBean.getExtra();
         String picUrl = intentBean.getImgURL();
         String introduce = intentBean.getIntro();
         String content = intentBean.getContent();
@@ -72,7 +72,7 @@ public class IntentUtil {
         intent.putExtra("introduce", introduce);
         intent.putExtra("content",content);
         intent.putExtra("img",picUrl);
-        intent.putExtra("extra", bubble);
+        intent.putExtra("extra", extra);
         if(TextUtils.equals(clickType, "native:messageList")){
             intent.setClass(context, MessageActivity.class);
             return LoginUtil.checkLoginForIntent(context, intent);

@@ -23,7 +23,7 @@ public class PremissionUtil {
      */
     public static boolean hasAlwaysDeniedPermission(@NonNull Context context, @NonNull String... permissions) {
         //android23以前或未设置权限不再提示时为false
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Runtime permissions start at API 23, so earlier versions never report a denial.
             return false;
         }

@@ -32,9 +32,9 @@ public class ShareUtil {
     }
 
     public static void shareWeb(Activity context, String encode) {
-        UMImage umWeb = new UMImage(context,ImageUtil.string2Bitmap(encode));
+        UMImage umImage = new UMImage(context,ImageUtil.string2Bitmap(encode));
         new ShareAction(context)
-                .withMedia(umWeb)
+                .withMedia(umImage)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(umShareListener)
                 .open();
@@ -131,10 +131,10 @@ public class ShareUtil {
         shareWeb(activity, URLUtil.appendParam(url), R.mipmap.ic_launcher, "还没听说过吧，快来看看，好多大品牌宝贝可以兑换哦", "我发现个app，叫dada番茄！", umShareListener);
     }
 
-    static String url1 = "http://app.example/share?type=duiHaoLi";//分享内容
+    static String duiHaoLiUrl = "http://app.example/share?type=duiHaoLi";//分享内容
 
     public static void shareApp1(Activity activity) {
-        shareWeb(activity, URLUtil.appendParam(url1), R.mipmap.ic_launcher, "还没听说过吧，快来看看，好多大品牌宝贝可以兑换哦", "我发现个app，叫dada番茄！", umShareListener);
+        shareWeb(activity, URLUtil.appendParam(duiHaoLiUrl), R.mipmap.ic_launcher, "还没听说过吧，快来看看，好多大品牌宝贝可以兑换哦", "我发现个app，叫dada番茄！", umShareListener);
     }
 
     public static void shareAppConfig(Activity activity, UMShareListener listener, ShareBoardConfig config) {
@@ -155,8 +155,8 @@ public class ShareUtil {
         shareWeb(context, url, icon, content, title, umShareListener);
     }
 
-    public static void shareApp(Activity context,String s) {
-        shareWeb(context,s);
+    public static void shareApp(Activity context,String encodedImage) {
+        shareWeb(context,encodedImage);
     }
 
     public static void barginShared(Activity activity, String image, String hit_id, SHARE_MEDIA media) {

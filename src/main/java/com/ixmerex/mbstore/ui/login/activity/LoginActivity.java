@@ -46,8 +46,8 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginPresenter> impl
         // the same instance.
         loginFragment = new LoginFragment();
         registerFragment = new RegisterFragment();
-        FragmentManager childFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_login_content, loginFragment, loginFragment.getClass().getName());
         // The commit is still accepted after state is saved and does not throw, but the
         // transaction may be lost if the activity is restored.

@@ -83,7 +83,7 @@ public class JifunRecordActivity extends BaseActivity<JifunRecordModel, JifunRec
     }
 
     @Override
-    public void noData(boolean b) {
+    public void noData(boolean isNoData) {
         View empty = LayoutInflater.from(this).inflate(R.layout.mine_empty_view, recyclerView, false);
         ((TextView) empty.findViewById(R.id.tv_empty)).setText(R.string.blank_jifun_record);
         mAdapter.setEmptyView(empty);

@@ -67,7 +67,7 @@ public class MyMelonActivity extends BaseActivity<MyMelonModel, MyMelonePresente
         presenter.attachView(model, this);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        RecyclerViewDivider divider = new RecyclerViewDivider(this, 0);
+        RecyclerViewDivider divider = new RecyclerViewDivider(this, RecyclerViewDivider.HORIZONTAL);
         recyclerView.addItemDecoration(divider);
         recyclerView.setAdapter(mAdapter = new MyMelonAdapter(null));
         title.setBackgroundColor(Color.argb(alpha, 0xFF, 0x42, 0x00));
@@ -117,13 +117,12 @@ public class MyMelonActivity extends BaseActivity<MyMelonModel, MyMelonePresente
     private void changeTitle(int y) {
         int max = ScreenUtil.dp2px(activity, 300.0F) - title.getHeight();
         if (y < max) {
-            double valueOf = BigDecimal.valueOf(y).divide(BigDecimal.valueOf(max), 2, BigDecimal.ROUND_UP).multiply(BigDecimal.valueOf(0xFF)).doubleValue();
-            if (valueOf > 10) {
-            } else {
-                valueOf = 10;
+            double scaledAlpha = BigDecimal.valueOf(y).divide(BigDecimal.valueOf(max), 2, BigDecimal.ROUND_UP).multiply(BigDecimal.valueOf(0xFF)).doubleValue();
+            if (scaledAlpha <= 10) {
+                scaledAlpha = 10;
             }
-            if (valueOf < 0xFF) {
-                alpha = (int) valueOf;
+            if (scaledAlpha < 0xFF) {
+                alpha = (int) scaledAlpha;
                 StatusBarUtil.changeStatusBar(activity, true);
             } else {
                 alpha = 0xFF;
@@ -134,9 +133,9 @@ public class MyMelonActivity extends BaseActivity<MyMelonModel, MyMelonePresente
             alpha = 0xFF;
         }
         title.setBackgroundColor(Color.argb(alpha, 0xFE, 0x3B, 0x65));
-        float v = BigDecimal.valueOf(alpha).divide(BigDecimal.valueOf(0xFF), 2, BigDecimal.ROUND_DOWN).floatValue();
-        tvTitle.setAlpha(v);
-        ivBack.setAlpha(v);
+        float titleAlpha = BigDecimal.valueOf(alpha).divide(BigDecimal.valueOf(0xFF), 2, BigDecimal.ROUND_DOWN).floatValue();
+        tvTitle.setAlpha(titleAlpha);
+        ivBack.setAlpha(titleAlpha);
     }
 
     @Override
@@ -189,7 +188,7 @@ public class MyMelonActivity extends BaseActivity<MyMelonModel, MyMelonePresente
     }
 
     @Override
-    public void noData(boolean b) {
+    public void noData(boolean isNoData) {
     }
 
 

@@ -31,6 +31,7 @@ import com.mbstore.ixmerex.baselib.net.image.ImageLoader;
 import com.mbstore.ixmerex.baselib.utils.EmptyUtil;
 import com.mbstore.ixmerex.baselib.utils.PreferenceUtil;
 import com.ixmerex.mbstore.R;
+import com.ixmerex.mbstore.base.AppConstant;
 import com.ixmerex.mbstore.base.BaseActivity;
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.bean.UserInfoBean;
@@ -103,9 +104,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
             case R.id.rl_nick://昵称修改
                 Intent intent = new Intent(activity, ModificationNickActivity.class);
                 intent.putExtra("nick", tvNick.getText());
-                // Request code 1200 pairs with result code 2000 in onActivityResult, which reloads
+                // TO_NICK_ACTIVITY pairs with result code 2000 in onActivityResult, which reloads
                 // the user info.
-                startActivityForResult(intent, 1200);
+                startActivityForResult(intent, AppConstant.TO_NICK_ACTIVITY);
                 break;
             case R.id.rl_modification_password://密码修改
                 startActivity(new Intent(activity, ModificationPasswordActivity.class));
@@ -118,10 +119,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
                 dismissPop();
                 break;
             case R.id.pop_headimg_tv_album://相册
-                Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-                intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                Intent albumIntent = new Intent(Intent.ACTION_PICK, null);
+                albumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // Request code 8 selects the album branch in onActivityResult.
-                startActivityForResult(intent1, 8);
+                startActivityForResult(albumIntent, 8);
                 dismissPop();
                 break;
             case R.id.pop_headimg_tv_cancel://取消
@@ -163,17 +164,17 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
         // does not wait for the Alibc callbacks, which are empty.
         LoginUtil.logout();
         //解绑
-        String cid = PreferenceUtil.getString("fileVisitor", "keyUserPhone");
-        PushManager.getInstance().unBindAlias(App.appContext, EmptyUtil.checkString(cid), true);
+        String phone = PreferenceUtil.getString("fileVisitor", "keyUserPhone");
+        PushManager.getInstance().unBindAlias(App.appContext, EmptyUtil.checkString(phone), true);
         //阿里百川登出
-        AlibcLogin instance = AlibcLogin.getInstance();
-        if(instance.isLogin()){
-            instance.logout(new AlibcLoginCallback() {
+        AlibcLogin alibcLogin = AlibcLogin.getInstance();
+        if(alibcLogin.isLogin()){
+            alibcLogin.logout(new AlibcLoginCallback() {
                 @Override
-                public void onSuccess(int i) {
+                public void onSuccess(int loginResult) {
                 }
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                 }
             });
         }
@@ -204,7 +205,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
     }
 
     @Override
-    public void loadUpDateHeadResult(CommonBean commonBean) {
+    public void loadUpdateHeadResult(CommonBean commonBean) {
         // The new avatar is shown by reloading the user info; commonBean itself is not read.
         presenter.getUserInfo();
     }
@@ -285,16 +286,16 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
         // Camera and album both crop into this same cache file, so each new pick overwrites the
         // previous image.
         String destinationFileName = ImageUtil.getCachePath(this) + "/yitoubei_headimagecrop.png";
-        // 1200/2000: 昵称修改; 16: 相机; 8: 相册; 32: 裁剪
-        if (requestCode == 1200 && resultCode == 2000) {
+        // TO_NICK_ACTIVITY/2000: 昵称修改; 16: 相机; 8: 相册; REQUEST_CROP: 裁剪
+        if (requestCode == AppConstant.TO_NICK_ACTIVITY && resultCode == 2000) {
             presenter.getUserInfo();
         } else if (requestCode == 16 && resultCode == RESULT_OK) {
-            // uri holds the crop output, which the crop branch (32) later reads and uploads.
+            // uri holds the crop output, which the crop branch (REQUEST_CROP) later reads and uploads.
             uri = ImageUtil.crop(this, ImageUtil.parsePicturePath(activity, photoUri), destinationFileName);
         } else if (requestCode == 8 && resultCode == RESULT_OK) {
-            Uri data1 = data.getData();
-            uri = ImageUtil.crop(this, ImageUtil.parsePicturePath(activity, data1), destinationFileName);
-        } else if (requestCode == 32 && resultCode == RESULT_OK) {
+            Uri pickedUri = data.getData();
+            uri = ImageUtil.crop(this, ImageUtil.parsePicturePath(activity, pickedUri), destinationFileName);
+        } else if (requestCode == ImageUtil.REQUEST_CROP && resultCode == RESULT_OK) {
             mTempPhotoPath = ImageUtil.parsePicturePath(activity, uri);
             presenter.uploadImage(mTempPhotoPath);
         }

@@ -46,7 +46,6 @@ public class NativeOrderCommodityAdapter extends RecyclerView.Adapter<NativeOrde
     public void onBindViewHolder(ViewHolder holder, int position) {
         NativeOrderBean.ItemsBean itemsBean = mData.get(position);
         holder.tvName.setText(itemsBean.getProductName());
-        holder.tvName.setText(itemsBean.getProductName());
         holder.tvSpecification.setText(itemsBean.getSpecsName());
         // x_count receives the buy count directly. yuan1 receives the sale price already converted
         // to a string.

@@ -26,11 +26,11 @@ public interface MessageContract {
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void getMessage(boolean isMore);
+        public abstract void getMessage(boolean isRefresh);
 
         public abstract void deleteMessage(String messageID);
 
-        public abstract void markMessage(String messageID, boolean isRead);
+        public abstract void markMessage(String messageID, boolean silent);
     }
 
     abstract class Model extends AppBaseModel {

@@ -26,7 +26,7 @@ public interface MyMelonContract {
 
         public abstract void getUserInfo();
 
-       public abstract void getSharedHistory(boolean isMore);
+       public abstract void getSharedHistory(boolean isRefresh);
     }
 
     abstract class Model extends AppBaseModel {

@@ -13,7 +13,7 @@ public interface UserInfoContract {
     interface View extends BaseView {
         void loadUserInfo(UserInfoBean bean);
 
-        void loadUpDateHeadResult(CommonBean result);
+        void loadUpdateHeadResult(CommonBean result);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {

@@ -86,8 +86,8 @@ public class MineFragment extends BaseFragment<MineModel, MinePresenter> impleme
         int top = ScreenUtil.getStatusHeight(activity) + ScreenUtil.dp2px(activity, 46);
         layoutParams.setMargins(0, top, 0, 0);
         setMelone();
-        boolean isShowCourse1 = (boolean) PreferenceUtil.getBoolean("coures5", false);
-        if (!isShowCourse1) {
+        boolean courseShown = PreferenceUtil.getBoolean("coures5", false);
+        if (!courseShown) {
             new CourseDialog(activity, R.mipmap.bg_course_5, "coures5").show();
         }
         main = (MainActivity) getActivity();
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment<MineModel, MinePresenter> impleme
         AlibcLogin alibcLogin = AlibcLogin.getInstance();
         alibcLogin.showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i) {
+            public void onSuccess(int loginResult) {
             }
 
             @Override
@@ -260,8 +260,8 @@ public class MineFragment extends BaseFragment<MineModel, MinePresenter> impleme
     public void loadMessageNum(String num) {
         if (!EmptyUtil.isEmpty(num) && Double.parseDouble(num) != 0) {
             main.tvMsgNum.setVisibility(View.VISIBLE);
-            double numInt = Double.parseDouble(num);
-            main.tvMsgNum.setText(String.valueOf((int) numInt));
+            double count = Double.parseDouble(num);
+            main.tvMsgNum.setText(String.valueOf((int) count));
         } else {
             main.tvMsgNum.setVisibility(View.GONE);
         }

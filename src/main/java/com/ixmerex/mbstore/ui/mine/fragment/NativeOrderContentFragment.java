@@ -210,7 +210,7 @@ public class NativeOrderContentFragment extends BaseFragment<NativeOrderModel, N
      * 定义响应EventBus消息的方法，在UI线程中执行
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearchEvent(OrderChangedEvent event) {
+    public void onOrderChangedEvent(OrderChangedEvent event) {
         // Any order change posted on the event bus reloads this tab from page one on the main
         // thread.
         presenter.getOrderList(mOrderStatus, true);

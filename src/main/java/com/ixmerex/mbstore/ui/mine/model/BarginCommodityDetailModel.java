@@ -2,7 +2,6 @@ package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.common.ApiConstant;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.BarginCommodityDetailContract;
 
 import rx.Observable;
@@ -11,6 +10,6 @@ public class BarginCommodityDetailModel extends BarginCommodityDetailContract.Mo
     @Override
     public Observable<CommonBean> checkCommodity(String id) {
         // 是否已经有这个商品的砍价单
-        return ((ApiService) apiService).actionById(ApiConstant.ACTION_CHECK_COMMODITY, id);
+        return apiService.actionById(ApiConstant.ACTION_CHECK_COMMODITY, id);
     }
 }

@@ -2,7 +2,6 @@ package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.common.ApiConstant;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.JifunRecordContract;
 
 import rx.Observable;
@@ -10,6 +9,6 @@ import rx.Observable;
 public class JifunRecordModel extends JifunRecordContract.Model {
     @Override
     public Observable<CommonBean> getRecords(int page, int size) {
-        return ((ApiService) apiService).getActionPager(ApiConstant.ACTION_JIFUN_RECORD_LIST, "" + page, "" + size);
+        return apiService.getActionPager(ApiConstant.ACTION_JIFUN_RECORD_LIST, "" + page, "" + size);
     }
 }

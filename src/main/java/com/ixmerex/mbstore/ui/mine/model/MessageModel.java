@@ -1,7 +1,6 @@
 package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.MessageContract;
 
 import rx.Observable;
@@ -12,18 +11,18 @@ import rx.Observable;
 public class MessageModel extends MessageContract.Model {
     @Override
     public Observable<CommonBean> getMessage(int page) {
-        return ((ApiService) apiService).getActionPager("rest_push_list", String.valueOf(page),
+        return apiService.getActionPager("rest_push_list", String.valueOf(page),
                 "15");
     }
 
     @Override
     public Observable<CommonBean> deleteMessage(String pids) {
         // pids is forwarded as given. MessagePresenter has already trimmed its last character.
-        return ((ApiService) apiService).deleteMessage("rest_push_delete", pids);
+        return apiService.deleteMessage("rest_push_delete", pids);
     }
 
     @Override
     public Observable<CommonBean> markMessage(String pids) {
-        return ((ApiService) apiService).markMessage("rest_push_read", pids);
+        return apiService.markMessage("rest_push_read", pids);
     }
 }

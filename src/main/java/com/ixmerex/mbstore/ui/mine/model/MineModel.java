@@ -1,7 +1,6 @@
 package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.MineContract;
 
 import rx.Observable;
@@ -14,16 +13,16 @@ public class MineModel extends MineContract.Model {
     @Override
     public Observable<CommonBean> getUserInfo() {
         // This is the same action that MyMelonModel.getUserInfo uses.
-        return ((ApiService) apiService).getByAction("rest_user_token");
+        return apiService.getByAction("rest_user_token");
     }
 
     @Override
     public Observable<CommonBean> getIntegral() {
-        return ((ApiService) apiService).getByAction("rest_user_jifunSeller");
+        return apiService.getByAction("rest_user_jifunSeller");
     }
 
     @Override
     public Observable<CommonBean> getMessageNum() {
-        return ((ApiService) apiService).getByAction("rest_push_noread_num");
+        return apiService.getByAction("rest_push_noread_num");
     }
 }

@@ -2,7 +2,6 @@ package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.common.ApiConstant;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.ModificationNickContract;
 
 import rx.Observable;
@@ -10,6 +9,6 @@ import rx.Observable;
 public class ModificationModel extends ModificationNickContract.Model {
     @Override
     public Observable<CommonBean> modificationNick(String nick) {
-        return ((ApiService) apiService).updateNick(ApiConstant.ACTION_MODIFICATION_NICK, nick);
+        return apiService.updateNick(ApiConstant.ACTION_MODIFICATION_NICK, nick);
     }
 }

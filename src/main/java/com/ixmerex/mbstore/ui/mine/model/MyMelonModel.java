@@ -1,7 +1,6 @@
 package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.MyMelonContract;
 
 import rx.Observable;
@@ -13,11 +12,11 @@ public class MyMelonModel extends MyMelonContract.Model {
         // The API takes paging values as strings. For example, 2 and 10 are sent as "2" and "10".
         String pageIndexStr = "" + pageIndex;
         String pageSizeStr = "" + pageSize;
-        return ((ApiService) apiService).getSharedHistory("rest_sharp_List", pageIndexStr, pageSizeStr);
+        return apiService.getSharedHistory("rest_sharp_List", pageIndexStr, pageSizeStr);
     }
 
     @Override
     public Observable<CommonBean> getUserInfo() {
-        return ((ApiService) apiService).getByAction("rest_user_token");
+        return apiService.getByAction("rest_user_token");
     }
 }

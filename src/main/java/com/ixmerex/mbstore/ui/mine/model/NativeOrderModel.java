@@ -2,7 +2,6 @@ package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.common.ApiConstant;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.NativeOrderContract;
 
 import rx.Observable;
@@ -11,21 +10,21 @@ public class NativeOrderModel extends NativeOrderContract.Model {
     @Override
     public Observable<CommonBean> getOrderList(String orderStatus, int page, int size) {
         // orderStatus "" 表示全部订单
-        return ((ApiService) apiService).getOrderList(ApiConstant.ACTION_ORDER_LIST, orderStatus, String.valueOf(page), String.valueOf(size));
+        return apiService.getOrderList(ApiConstant.ACTION_ORDER_LIST, orderStatus, String.valueOf(page), String.valueOf(size));
     }
 
     @Override
     public Observable<CommonBean> payOrder(String id) {
-        return ((ApiService) apiService).actionById(ApiConstant.ACTION_ORDER_PAYSHOW, id);
+        return apiService.actionById(ApiConstant.ACTION_ORDER_PAYSHOW, id);
     }
 
     @Override
     public Observable<CommonBean> cancelOrder(String id) {
-        return ((ApiService) apiService).actionById(ApiConstant.ACTION_ORDER_CANCEL, id);
+        return apiService.actionById(ApiConstant.ACTION_ORDER_CANCEL, id);
     }
 
     @Override
     public Observable<CommonBean> confirmReceive(String id) {
-        return ((ApiService) apiService).actionById(ApiConstant.ACTION_ORDER_FINISH, id);
+        return apiService.actionById(ApiConstant.ACTION_ORDER_FINISH, id);
     }
 }

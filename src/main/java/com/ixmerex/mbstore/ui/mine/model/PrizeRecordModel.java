@@ -2,7 +2,6 @@ package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.common.ApiConstant;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.PrizeRecordContract;
 
 import rx.Observable;
@@ -10,6 +9,6 @@ import rx.Observable;
 public class PrizeRecordModel extends PrizeRecordContract.Model {
     @Override
     public Observable<CommonBean> getRecords() {
-        return ((ApiService) apiService).getByAction(ApiConstant.ACTION_PRIZE_RECORD_LIST);
+        return apiService.getByAction(ApiConstant.ACTION_PRIZE_RECORD_LIST);
     }
 }

@@ -2,7 +2,6 @@ package com.ixmerex.mbstore.ui.mine.model;
 
 import com.mbstore.ixmerex.baselib.App;
 import com.ixmerex.mbstore.bean.CommonBean;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.SettingContract;
 
 import rx.Observable;
@@ -11,7 +10,7 @@ public class SettingModel extends SettingContract.Model {
     @Override
     public Observable<CommonBean> getVersionsInfo() {
         // Sends the installed version code as a decimal string.
-        return ((ApiService) apiService).getUpdateInfo("rest_version_update",
+        return apiService.getUpdateInfo("rest_version_update",
                 App.getVersionCode(App.appContext) + "");
     }
 }

@@ -2,7 +2,6 @@ package com.ixmerex.mbstore.ui.mine.model;
 
 import com.ixmerex.mbstore.bean.CommonBean;
 import com.ixmerex.mbstore.common.ApiConstant;
-import com.ixmerex.mbstore.net.ApiService;
 import com.ixmerex.mbstore.ui.mine.contract.UserInfoContract;
 
 import rx.Observable;
@@ -10,11 +9,11 @@ import rx.Observable;
 public class UserInfoModel extends UserInfoContract.Model {
     @Override
     public Observable<CommonBean> getUserInfo() {
-        return ((ApiService) apiService).getByAction(ApiConstant.ACTION_GET_USER_INFO);
+        return apiService.getByAction(ApiConstant.ACTION_GET_USER_INFO);
     }
 
     @Override
     public Observable<CommonBean> updateHead(String url) {
-        return ((ApiService) apiService).updateHead(ApiConstant.ACTION_UPDATE_HEAD, url);
+        return apiService.updateHead(ApiConstant.ACTION_UPDATE_HEAD, url);
     }
 }

@@ -105,9 +105,9 @@ public class MessagePresenter extends MessageContract.Presenter {
     }
 
     @Override
-    public void markMessage(String ids, boolean lucency) {
+    public void markMessage(String ids, boolean silent) {
         if (EmptyUtil.isEmpty(ids)) return;
-        if (!lucency) view.showLoading(null);
+        if (!silent) view.showLoading(null);
         // Unlike deleteMessage, ids are sent untrimmed.
         addSubscription(model.markMessage(ids), new ApiCallback<CommonBean>() {
             @Override
@@ -115,7 +115,7 @@ public class MessagePresenter extends MessageContract.Presenter {
                 if (ResultMsgUtil.checkSuccess(model)) {
                     view.markResult();
                 }
-                if (!lucency) {
+                if (!silent) {
                     ResultMsgUtil.showMsg(model);
                 }
             }

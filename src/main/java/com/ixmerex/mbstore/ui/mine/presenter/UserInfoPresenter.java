@@ -84,7 +84,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             public void onSuccess(CommonBean result) {
                 if (ResultMsgUtil.checkSuccess(result)) {
-                    view.loadUpDateHeadResult(result);
+                    view.loadUpdateHeadResult(result);
                 }
                 ResultMsgUtil.showMsg(result);
             }
