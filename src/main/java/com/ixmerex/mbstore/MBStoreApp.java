@@ -199,8 +199,8 @@ public class MBStoreApp extends App {
             // rises, so stored rows are lost on upgrade.
             DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this, "notes-db");
             db = devOpenHelper.getWritableDatabase();
-            DaoMaster daoMaster1 = new DaoMaster(db);
-            mDaoSession = daoMaster1.newSession();
+            DaoMaster daoMaster = new DaoMaster(db);
+            mDaoSession = daoMaster.newSession();
         } catch (Exception e) {
             e.printStackTrace();
         }

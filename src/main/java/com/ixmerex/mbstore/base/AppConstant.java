@@ -21,7 +21,7 @@ public class AppConstant {
      * Request code for startActivityForResult; it must not clash with any other request code used
      * by the same activity.
      */
-    public static final int TO_NICK_ACTIVITY = 1200;//到砍价界面跳转请求码
+    public static final int TO_NICK_ACTIVITY = 1200;//到昵称修改界面跳转请求码
 
     public static final String LAYOUT_TYPE = "layout_type";//楼层类型
     public static final String HOME_BEAN = "home_bean";//楼层数据
@@ -40,8 +40,8 @@ public class AppConstant {
     public static final String TOP_20_ID = "8271518";
     public static final String SPECIAL_PRICE_ID = "8195930";//超值爆款
 
-    public static final String NIEN_DOT_NINE_LAYOUT = "top9k9_layout_proclass";//9.9
-    public static final String NIEN_DOT_NINE_ID = "8271485";
+    public static final String NINE_DOT_NINE_LAYOUT = "top9k9_layout_proclass";//9.9
+    public static final String NINE_DOT_NINE_ID = "8271485";
     public static final int MORE = 16;//更多 单独定义5*N 的样式
 
 }

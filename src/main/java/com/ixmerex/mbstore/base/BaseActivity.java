@@ -43,7 +43,7 @@ public class BaseActivity<T extends BaseModel,E extends BasePresenter> extends A
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginSucceed(LoginSucceedEvent bean) {
+    public void loginSucceed(LoginSucceedEvent event) {
 
     }
 
@@ -62,21 +62,21 @@ public class BaseActivity<T extends BaseModel,E extends BasePresenter> extends A
      * 显示返回按钮
      */
     public View setBack(){
-        View view= (View) findViewById(R.id.rl_title_back);
+        View view= findViewById(R.id.rl_title_back);
         view.setVisibility(View.VISIBLE);
         return view;
     }
     public void setBackGone(){
-        View view= (View) findViewById(R.id.rl_title_back);
+        View view= findViewById(R.id.rl_title_back);
         view.setVisibility(View.GONE);
     }
 
     //显示返回按钮并设置图标
     public void setBack(int resId){
-        View view= (View) findViewById(R.id.rl_title_back);
+        View view= findViewById(R.id.rl_title_back);
         view.setVisibility(View.VISIBLE);
-        ImageView textView = (ImageView) findViewById(R.id.iv_title_back);
-        textView.setImageResource(resId);
+        ImageView imageView = (ImageView) findViewById(R.id.iv_title_back);
+        imageView.setImageResource(resId);
 
     }
     /**
@@ -84,10 +84,10 @@ public class BaseActivity<T extends BaseModel,E extends BasePresenter> extends A
      * @param resId
      */
     public View setRight(int resId){
-        ImageView textView = (ImageView) findViewById(R.id.iv_title_right);
-        textView.setImageResource(resId);//可能是取消图标   已收藏图标
-        textView.setVisibility(View.VISIBLE);
-        return textView;
+        ImageView imageView = (ImageView) findViewById(R.id.iv_title_right);
+        imageView.setImageResource(resId);//可能是取消图标   已收藏图标
+        imageView.setVisibility(View.VISIBLE);
+        return imageView;
     }
     public View setRightText(String text){
         TextView textView = (TextView) findViewById(R.id.tv_title_right);

@@ -66,7 +66,7 @@ public class CommentImageBean {
     }
 
     /** 上传后的图片地址 */
-    public String getImaUrl() {
+    public String getImageUrl() {
         return AliOssManager.getObjectUrl(fileName);
     }
 }

@@ -283,7 +283,7 @@ public class ApiConstant {
     /**
      * 优惠券余额支付
      */
-    public static final String ACTION_INTRGRAL_PAY = "rest_order_jifen_pay";
+    public static final String ACTION_INTEGRAL_PAY = "rest_order_jifen_pay";
     /***
      * u购获取用户账号余额数
      */

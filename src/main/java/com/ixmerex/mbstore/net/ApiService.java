@@ -275,10 +275,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<CommonBean> comment(@Field("action") String action,
-            @Field("userId") String userId,
-            @Field("userToken") String userToken,
-            @Field("requestPage") String requestPage,
-            @Field("orderNo") String orderNo,
+            @Field("userId") String orderId,
+            @Field("userToken") String anonymous,
+            @Field("requestPage") String serviceScore,
+            @Field("orderNo") String shopScore,
             @Field("orderProduct") String orderProduct);
 
     /** 密码登录（password 为MD5） */

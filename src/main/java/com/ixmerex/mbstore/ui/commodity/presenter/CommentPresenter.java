@@ -41,7 +41,7 @@ public class CommentPresenter extends CommentContract.Presenter {
                 if (bean.getType() == 1) {
                     continue;
                 }
-                imageUrls.append(bean.getImaUrl());
+                imageUrls.append(bean.getImageUrl());
                 imageUrls.append(",");
             }
         }

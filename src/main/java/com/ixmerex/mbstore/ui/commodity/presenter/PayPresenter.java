@@ -110,7 +110,7 @@ public class PayPresenter extends BasePresenter<OrderContract.Model, OrderContra
 
     public void integral(String orderToPayId) {
         view.showLoading(null);
-        addSubscription(model.pay(ApiConstant.ACTION_INTRGRAL_PAY, orderToPayId), new ApiCallback<CommonBean>() {
+        addSubscription(model.pay(ApiConstant.ACTION_INTEGRAL_PAY, orderToPayId), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean bean) {
                 if (ResultMsgUtil.checkSuccess(bean)) {
