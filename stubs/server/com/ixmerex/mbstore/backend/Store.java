@@ -113,11 +113,15 @@ public class Store {
 
     /** the user's messages: the seed's pushes, then what was sent to the user */
     public List<Msg> messages(User u) {
-        if (u.messages == null) {
-            u.messages = new ArrayList<>();
-            for (JsonElement e : seed.getAsJsonArray("pushes")) u.messages.add(GSON.fromJson(e, Msg.class));
+        // under the lock the server answers under, so a test reading them while a request is
+        // served gets the same list
+        synchronized (Store.class) {
+            if (u.messages == null) {
+                u.messages = new ArrayList<>();
+                for (JsonElement e : seed.getAsJsonArray("pushes")) u.messages.add(GSON.fromJson(e, Msg.class));
+            }
+            return u.messages;
         }
-        return u.messages;
     }
 
     static String s(JsonObject o, String k) {
