@@ -263,7 +263,7 @@ public class SearchMainFragment extends BaseFragment<MainFragmentModel, MainComm
     }
 
     @Override
-    public void setNoMore(boolean is) {
+    public void setNoMore(boolean noMore) {
 
     }
 
@@ -278,7 +278,7 @@ public class SearchMainFragment extends BaseFragment<MainFragmentModel, MainComm
     }
 
     @Override
-    public void getTitleDataSuccess(List<HomeTitleTypeBean> alist) {
+    public void getTitleDataSuccess(List<HomeTitleTypeBean> titles) {
 
     }
 

@@ -144,7 +144,7 @@ public class SignFragment extends BaseFragment<JifunModel, JifunPresenter> imple
     }
 
     @Override
-    public void noData(boolean hasData) {
+    public void noData(boolean isNoData) {
 
     }
 

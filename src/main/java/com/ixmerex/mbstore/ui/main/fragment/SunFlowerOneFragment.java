@@ -115,7 +115,7 @@ public class SunFlowerOneFragment extends BaseFragment<SunFlowerModel, SunFlower
     }
 
     @Override
-    public void noData(boolean is) {
+    public void noData(boolean isNoData) {
         // On empty data, the list is cleared and a blank image is shown with its button hidden.
         BlankView blankView = new BlankView(activity);
         blankView.setRes(0, R.mipmap.bg_def_blank, 0);
